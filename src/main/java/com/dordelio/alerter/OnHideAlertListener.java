@@ -1,0 +1,8 @@
+package com.dordelio.alerter;
+
+/**
+ * Implement onHide to react when an alert is hidden.
+ */
+public interface OnHideAlertListener {
+    void onHide();
+}
