@@ -42,7 +42,7 @@ public class ForcedUpdateActivity extends AppCompatActivity {
 		urlStr = getIntent().getStringExtra("url");
 		updateContent.setText(getIntent().getStringExtra("content"));
 		updateTitle.setText(getIntent().getStringExtra("title"));
-		updateCode.setText(getIntent().getStringExtra("name'"));
+		updateCode.setText(getIntent().getStringExtra("name"));
 		updateContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 	}
 

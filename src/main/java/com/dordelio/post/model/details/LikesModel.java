@@ -1,0 +1,9 @@
+package com.dordelio.post.model.details;
+
+public class LikesModel {
+    public String avatar_url;
+
+    public String getAvatar_url() {
+        return avatar_url;
+    }
+}

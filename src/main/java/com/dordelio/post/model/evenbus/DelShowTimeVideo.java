@@ -1,0 +1,13 @@
+package com.dordelio.post.model.evenbus;
+
+public class DelShowTimeVideo {
+    public boolean del;
+
+    public boolean isDel() {
+        return del;
+    }
+
+    public void setDel(boolean del) {
+        this.del = del;
+    }
+}

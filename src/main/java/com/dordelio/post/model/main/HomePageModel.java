@@ -1,0 +1,4 @@
+package com.dordelio.post.model.main;
+
+public class HomePageModel {
+}

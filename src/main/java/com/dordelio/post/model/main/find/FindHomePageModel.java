@@ -1,0 +1,4 @@
+package com.dordelio.post.model.main.find;
+
+public class FindHomePageModel {
+}

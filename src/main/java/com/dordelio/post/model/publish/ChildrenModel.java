@@ -1,0 +1,28 @@
+package com.dordelio.post.model.publish;
+
+public class ChildrenModel {
+    public long id;
+    public String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** Text shown by the OptionsPickerView. */
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dordelio.post.page.welcome;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dordelio.post.R;
+
+/**
+ * Guide page 4 of WelcomePageActivity.
+ */
+public class WelcomeFourFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_welcome, container, false);
+        ((TextView) view.findViewById(R.id.welcome_title)).setText("秀场");
+        ((TextView) view.findViewById(R.id.welcome_text)).setText("秀出你的演奏，看看大家的表演");
+        return view;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dordelio.post.utils.rsa;
+
+import android.util.Base64;
+
+public class Base64Utils {
+
+    /**
+     * Standard Base64 on one line, without line breaks.
+     */
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

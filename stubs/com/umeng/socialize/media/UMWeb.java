@@ -1,0 +1,32 @@
+// Stand-in for Umeng share's UMWeb (share can't be had here): a web link to share; nothing reads it.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public UMWeb(String url, String title, String description, UMImage thumb) {
+        this(url);
+        setTitle(title);
+        setDescription(description);
+        setThumb(thumb);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
