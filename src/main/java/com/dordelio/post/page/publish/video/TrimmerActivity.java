@@ -104,10 +104,11 @@ public class TrimmerActivity extends BaseActivity {
     private static boolean cut(String src, String dst, long startUs, long endUs) {
         MediaExtractor extractor = new MediaExtractor();
         MediaMuxer muxer = null;
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(src);
             String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            retriever.release();
             extractor.setDataSource(src);
             muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             muxer.setOrientationHint(rotation == null ? 0 : Integer.parseInt(rotation));
@@ -139,7 +140,6 @@ public class TrimmerActivity extends BaseActivity {
             return false;
         } finally {
             extractor.release();
-            retriever.release();
             try {
                 if (muxer != null) {
                     muxer.release();
