@@ -53,3 +53,13 @@ android_resource_apk=$target/post.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.dordelio.post
 PROPS
+
+# a certificate for uc.qbox.me (served by stubs/qiniustub) and a trust store holding it, for the tests' argLine
+qn="$target/qiniustub"
+if [ ! -f "$qn/trust.p12" ]; then
+    mkdir -p "$qn" && rm -f "$qn"/*
+    keytool -genkeypair -keystore "$qn/uc.p12" -storetype PKCS12 -storepass qiniustub -alias uc -keyalg RSA \
+        -keysize 2048 -validity 3650 -dname CN=uc.qbox.me -ext SAN=dns:uc.qbox.me
+    keytool -exportcert -keystore "$qn/uc.p12" -storepass qiniustub -alias uc -file "$qn/uc.cer"
+    keytool -importcert -noprompt -keystore "$qn/trust.p12" -storetype PKCS12 -storepass qiniustub -alias uc -file "$qn/uc.cer"
+fi

@@ -45,8 +45,6 @@ public class OkGo {
         return this;
     }
 
-    public Application getContext() { return context; }
-
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
         return this;

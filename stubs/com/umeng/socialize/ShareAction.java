@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -23,14 +22,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        return this;
-    }
-
-    public ShareAction withMedia(UMImage image) {
-        return this;
-    }
-
-    public ShareAction withText(String text) {
         return this;
     }
 

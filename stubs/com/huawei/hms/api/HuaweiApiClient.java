@@ -2,14 +2,12 @@
 // accepted and onConnected follows on the main looper; nothing else comes from it.
 package com.huawei.hms.api;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 public class HuaweiApiClient {
     private ConnectionCallbacks callbacks;
-    private boolean connected;
 
     public interface ConnectionCallbacks {
         void onConnected();
@@ -46,7 +44,6 @@ public class HuaweiApiClient {
     }
 
     public void connect() {
-        connected = true;
         if (callbacks != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -55,17 +52,5 @@ public class HuaweiApiClient {
                 }
             });
         }
-    }
-
-    public void connect(Activity activity) {
-        connect();
-    }
-
-    public boolean isConnected() {
-        return connected;
-    }
-
-    public void disconnect() {
-        connected = false;
     }
 }

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -37,7 +38,9 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
     protected RequestBody body(HttpParams all) {
         if (json != null) return RequestBody.create(JSON, json);
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> e : all.urlParamsMap.entrySet()) form.add(e.getKey(), e.getValue());
+        for (Map.Entry<String, List<String>> e : all.urlParamsMap.entrySet()) {
+            for (String v : e.getValue()) form.add(e.getKey(), v);
+        }
         return form.build();
     }
 }

@@ -9,6 +9,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -58,8 +59,8 @@ public abstract class Request<T, R extends Request> {
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
         HttpUrl.Builder u = parsed.newBuilder();
-        for (Map.Entry<String, String> e : queryParams(all).urlParamsMap.entrySet()) {
-            u.addQueryParameter(e.getKey(), e.getValue());
+        for (Map.Entry<String, List<String>> e : queryParams(all).urlParamsMap.entrySet()) {
+            for (String v : e.getValue()) u.addQueryParameter(e.getKey(), v);
         }
         okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(u.build());
         HttpHeaders h = new HttpHeaders();

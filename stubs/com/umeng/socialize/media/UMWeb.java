@@ -11,13 +11,6 @@ public class UMWeb {
         this.url = url;
     }
 
-    public UMWeb(String url, String title, String description, UMImage thumb) {
-        this(url);
-        setTitle(title);
-        setDescription(description);
-        setThumb(thumb);
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -89,6 +89,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         changed(old, position, 1);
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        if (newData == null || newData.isEmpty()) return;
+        int old = mData.size();
+        mData.addAll(position, newData);
+        changed(old, position, newData.size());
+    }
+
     public void addData(Collection<? extends T> newData) {
         if (newData == null || newData.isEmpty()) return;
         int old = mData.size();
@@ -131,9 +138,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addHeaderView(View header) {
+        addHeaderView(header, -1);
+    }
+
+    /** Puts the view at index within the header slot (at its end when index is out of range). */
+    public void addHeaderView(View header, int index) {
         if (mHeaderLayout == null) mHeaderLayout = slot(header);
         detach(header);
-        mHeaderLayout.addView(header);
+        int count = mHeaderLayout.getChildCount();
+        mHeaderLayout.addView(header, index < 0 || index > count ? count : index);
         if (mHeaderLayout.getChildCount() == 1) notifyItemInserted(0);
     }
 
@@ -180,10 +193,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     /** Item animations are not played; kept for the callers' settings. */

@@ -44,22 +44,16 @@ public class ApproveListLayout extends RelativeLayout {
         rule = verb;
     }
 
-    /** Builds the avatar views for the current count, offset and alignment. */
+    /** Builds the avatar views for the current count and alignment. */
     public void initLayout() {
         removeAllViews();
         pics.clear();
-        int step = picOffset > 0 ? (int) (picSize * (1 - picOffset)) : picSize + picSize / 5;
         for (int i = 0; i < picCount; i++) {
             RoundImageView pic = new RoundImageView(getContext());
             pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
             LayoutParams lp = new LayoutParams(picSize, picSize);
             lp.addRule(rule);
             lp.addRule(CENTER_VERTICAL);
-            if (rule == ALIGN_PARENT_RIGHT) {
-                lp.rightMargin = step * (picCount - 1 - i);
-            } else {
-                lp.leftMargin = step * i;
-            }
             pic.setVisibility(GONE);
             addView(pic, lp);
             pics.add(pic);
@@ -70,17 +64,30 @@ public class ApproveListLayout extends RelativeLayout {
         if (pics.size() != picCount) {
             initLayout();
         }
+        int shown = Math.min(items.size(), pics.size());
+        int step = picOffset > 0 ? (int) (picSize * (1 - picOffset)) : picSize + picSize / 5;
         for (int i = 0; i < pics.size(); i++) {
             RoundImageView pic = pics.get(i);
-            Object item = i < items.size() ? items.get(i) : null;
+            if (i >= shown) {
+                pic.setVisibility(GONE);
+                continue;
+            }
+            Object item = items.get(i);
             if (item instanceof Integer) {
                 pic.setImageResource((Integer) item);
-            } else if (item != null) {
+            } else {
                 GlideLoader.load(getContext(), pic, (String) item);
             }
-            pic.setVisibility(item == null ? GONE : VISIBLE);
+            LayoutParams lp = (LayoutParams) pic.getLayoutParams();
+            if (rule == ALIGN_PARENT_RIGHT) {
+                lp.rightMargin = step * (shown - 1 - i);
+            } else {
+                lp.leftMargin = step * i;
+            }
+            pic.setLayoutParams(lp);
+            pic.setVisibility(VISIBLE);
         }
-        setVisibility(items.isEmpty() ? GONE : VISIBLE);
+        setVisibility(shown == 0 ? GONE : VISIBLE);
     }
 
     public void updateUserApproveList(List<User> users) {

@@ -17,16 +17,15 @@ public class FileUtils {
      * Writes bmp as fileName.jpg into the image folder of external storage and hands its path to
      * saveSuccessInterface. A null bitmap or a write error throws, and nothing is reported.
      */
-    public static void saveBitmap(Bitmap bmp, String fileName, SaveSuccessInterface saveSuccessInterface) throws IOException {
+    public static void saveBitmap(Bitmap bmp, String fileName, SaveSuccessInterface saveSuccessInterface) {
         File dir = new File(Environment.getExternalStorageDirectory(), "image");
         dir.mkdirs();
         File file = new File(dir, fileName + ".jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-        } finally {
-            out.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
         }
         saveSuccessInterface.SaveSuccess(file.getAbsolutePath());
     }

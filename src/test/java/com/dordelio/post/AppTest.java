@@ -1,0 +1,117 @@
+package com.dordelio.post;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordelio.post.api.BaseClient;
+import com.dordelio.post.common.SharedPreferenceCommon;
+import com.dordelio.post.common.Contant;
+import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the API stand-in, started in
+ * this JVM on a free port (or, with -Dpost.api=URL, against a stand-in already running there).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void pointAppAtServer() {
+        String external = System.getProperty("post.api");
+        if (external != null && !external.isEmpty()) {
+            BaseClient.accessURL = external;
+            return;
+        }
+        if (server == null) server = ApiServer.start(0);
+        BaseClient.accessURL = server.url();
+        BaseClient.LogisticsURL = "http://127.0.0.1:" + server.port() + "/logistics/query?&type=";
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a screen as Android does (create, start, post-create, resume) and lets its first answers arrive. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (intent == null) intent = new Intent();
+        intent.setClass(app(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> ActivityController<T> controller(Class<T> screen, Intent intent) {
+        if (intent == null) intent = new Intent();
+        intent.setClass(app(), screen);
+        return Robolectric.buildActivity(screen, intent);
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers come on other threads), at most 10 s. */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending requests finish: idles the main looper until nothing new arrives for a moment. */
+    protected static void settle() {
+        try {
+            for (int quiet = 0, i = 0; quiet < 8 && i < 400; i++) {
+                boolean ran = !shadowOf(Looper.getMainLooper()).isIdle();
+                shadowOf(Looper.getMainLooper()).idle();
+                quiet = ran ? 0 : quiet + 1;
+                Thread.sleep(25);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a user in as the app does after a login: the stored login and the Authorization header. */
+    protected static JsonObject login(String mobile) {
+        String json = server.store().loginJson(mobile);
+        SharedPreferenceCommon.KeepLoginDate(json, app());
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("Authorization", Contant.getAuthStr(app()));
+        OkGo.getInstance().addCommonHeaders(headers);
+        return server.store().userBy("mobile", mobile);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+}
