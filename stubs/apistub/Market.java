@@ -54,9 +54,9 @@ final class Market {
             Stream<JsonObject> st = db.goods.stream().filter(Market::onSale)
                     .filter(g -> !nonZero(cat) || inCategory(db, g, cat)).filter(near(r))
                     .filter(g -> !r.s("has_video").equals("1") || !s(g, "video_url").isEmpty())
-                    .filter(g -> brands.size() == 0 || strs(brands).contains(s(g, "brand_id")))
-                    .filter(g -> qualities.size() == 0 || strs(qualities).contains(s(g, "quality_id")))
-                    .filter(g -> services.size() == 0 || strs(services).contains("1"))
+                    .filter(g -> any(brands) || strs(brands).contains(s(g, "brand_id")))
+                    .filter(g -> any(qualities) || strs(qualities).contains(s(g, "quality_id")))
+                    .filter(g -> any(services) || strs(services).contains("1"))
                     .filter(g -> price(g) >= min && price(g) <= max);
             String sort = r.s("sort");
             Comparator<JsonObject> byPrice = Comparator.comparingDouble(Market::price);
@@ -285,6 +285,11 @@ final class Market {
 
     static boolean onSale(JsonObject g) {
         return n(g, "status") == 1 || n(g, "status") == 6;
+    }
+
+    /** No ids, or the pickers' "全部" entry (-1): no narrowing. */
+    static boolean any(JsonArray ids) {
+        return ids.size() == 0 || strs(ids).contains("-1");
     }
 
     static boolean nonZero(String v) {
