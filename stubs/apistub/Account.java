@@ -33,7 +33,8 @@ final class Account {
             if (r.user != null) d.addProperty("user_id", id(r.user));
             return o("assortments", chosen(db, d));
         });
-        s.on("GET devices/labels", r -> o("labels", el(strs(arr(device(db, r.device()), "labels")))));
+        // A signed-in user's own labels (PATCH user/labels), else this device's.
+        s.on("GET devices/labels", r -> o("labels", el(strs(arr(r.user != null ? r.user : device(db, r.device()), "labels")))));
         s.on("PATCH devices/labels", r -> {
             device(db, r.device()).add("labels", r.list("labels"));
             return o("message", "标签提交成功");
@@ -59,13 +60,19 @@ final class Account {
         s.on("GET qiniu/image", r -> o("uptoken", db.qiniuToken(), "domain", db.mediaBase));
         s.on("GET qiniu/video", r -> o("uptoken", db.qiniuToken(), "domain", db.mediaBase));
 
-        s.on("GET mobile/verify", r -> o("if_registered", db.userBy("mobile", mobile(r)) != null));
+        // A new number gets its registration code here: RegisterActivity opens with the resend countdown running.
+        s.on("GET mobile/verify", r -> {
+            String m = mobile(r);
+            boolean known = db.userBy("mobile", m) != null;
+            if (!known) db.newCaptcha(m, 6);
+            return o("if_registered", known);
+        });
         s.on("GET mobile/captcha", r -> {
             String m = mobile(r), type = r.s("type");
             boolean known = db.userBy("mobile", m) != null;
             if (type.equals("2") && known) throw bad("该手机号已注册，请直接登录");
             if (!type.equals("2") && !known) throw bad("该手机号未注册");
-            db.newCaptcha(m);
+            db.newCaptcha(m, type.equals("4") ? 4 : 6);
             return o("message", "验证码已发送");
         });
         s.on("POST account/register", r -> {
@@ -159,9 +166,12 @@ final class Account {
             r.me().add("labels", r.list("labels"));
             return o("message", "标签提交成功");
         });
+        // A device without a signed-in user gets no "is_call" (the app then hides the IM row).
         s.on("GET user/device", r -> {
             JsonObject d = device(db, r.device());
-            return o("allow_push", !d.has("allow_push") || Store.b(d, "allow_push"), "is_call", Store.b(r.me(), "is_call"));
+            JsonObject x = o("allow_push", !d.has("allow_push") || Store.b(d, "allow_push"));
+            if (r.user != null) x.addProperty("is_call", Store.b(r.user, "is_call"));
+            return x;
         });
         s.on("PATCH user/is_call", r -> {
             r.me().addProperty("is_call", r.s("is_call").equals("1"));

@@ -268,8 +268,9 @@ public class Store {
         return m.toString();
     }
 
-    public String newCaptcha(String mobile) {
-        String code = String.format("%04d", random.nextInt(10000));
+    /** A code of the given number of digits: 6 for login, register and password, 4 for withdrawals (as the app's fields take them). */
+    public String newCaptcha(String mobile, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         captchas.put(mobile, code);
         System.out.println("[apistub] captcha for " + mobile + ": " + code);
         return code;

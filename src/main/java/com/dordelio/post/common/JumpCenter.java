@@ -241,13 +241,10 @@ public class JumpCenter {
                 myActivity.startActivity(intent);
                 break;
             case 2://2.jump goods 跳到商品详情
-                // Case 2 still casts myActivity to Activity for startActivityForResult. So even
-                // with the flag, this case needs an Activity and throws ClassCastException for any
-                // other Context.
                 intent = new Intent(myActivity, GoodsDetailsActivity.class);
                 intent.putExtra("id", (String) obj);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); //解决startActivity捕获的异常："Calling startActivity() from outside of an Activity"
-                ((Activity) myActivity).startActivityForResult(intent, ResultCode.MY_GOODEDEC_PAGE_CODE);
+                myActivity.startActivity(intent);
                 break;
             case 3://3.jump to 跳到专题详情
                 intent = new Intent(myActivity, SpecialPageActivity.class);
