@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -116,6 +117,8 @@ public class ApiServer {
         }
     }
 
+    /** A 1x1 picture, served for the seed's pictures under /seed/. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
     private final HttpServer http;
     private final Store store;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -218,6 +221,9 @@ public class ApiServer {
                 synchronized (store) {
                     body = Market.logistics(store, q.get("type"), q.get("postid")).toString();
                 }
+            } else if (path.startsWith("/seed/")) {
+                type = "image/png";
+                body = null;
             } else if (path.startsWith("/pages/")) {
                 type = "text/html; charset=utf-8";
                 body = "<html><body><h3>" + s(store.seed.getAsJsonObject("pages"), path.substring(7)) + "</h3></body></html>";
@@ -245,7 +251,7 @@ public class ApiServer {
             e.printStackTrace();
             body = o("code", "50000", "message", "服务器错误: " + e).toString();
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = body == null ? Base64.getDecoder().decode(PNG) : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -37,7 +37,7 @@ final class Market {
 
     static void routes(ApiServer s, Store db) {
         JsonObject seed = db.seed;
-        s.on("GET cache/categories", r -> o("categories", seed.get("categories")));
+        s.on("GET cache/categories", r -> o("categories", r.s("type").equals("screen") ? screen(seed) : seed.get("categories")));
         s.on("GET cache/qualities", r -> o("qualities", seed.get("qualities")));
         s.on("GET cache/brands", r -> o("brands", el(filter(seed, "brands", "").stream().filter(b -> Store.b(b, "hot")).collect(Collectors.toList()))));
         s.on("GET search/brand", r -> o("brands", el(filter(seed, "brands", r.s("keyword")))));
@@ -238,8 +238,11 @@ final class Market {
         s.on("GET orders/*", r -> o("order", order(db, order(db, r.arg(0), r.me()), r.user)));
         s.on("PATCH orders/cancel", r -> {
             JsonObject x = order(db, r.s("order_id"), r.me());
-            if (!status(x).equals("1")) throw bad("订单当前状态不能取消");
+            String st = status(x);
+            if (!st.equals("1") && !(st.equals("2") && s(x, "seller_id").equals(id(r.user)))) throw bad("订单当前状态不能取消");
             x.addProperty("status", "5");
+            JsonObject g = find(db.goods, s(x, "goods_id"));
+            if (st.equals("2") && g != null) g.addProperty("status", 1);
             return o("message", "订单已取消");
         });
         s.on("PATCH orders/confirm", r -> {
@@ -275,6 +278,7 @@ final class Market {
             boolean first = status(x).equals("2");
             x.add("express", o("id", id(e), "name", s(e, "name"), "code", s(e, "code"), "sn", r.need("express_sn", "请填写运单号")));
             x.addProperty("status", "3");
+            x.addProperty("due_ms", System.currentTimeMillis() + 10 * 86400000L);
             track(x, (first ? "卖家已发货，" : "卖家修改了物流信息，") + s(e, "name") + " 运单号 " + r.s("express_sn"));
             db.notify(s(x, "user_id"), r.user, "system", system(first ? "卖家已发货" : "卖家修改了物流信息", "订单" + s(x, "order_sn") + (first ? "已发货" : "的物流信息已更新"), "", db.redirect("orders", x)));
             return o("message", first ? "发货成功" : "物流信息修改成功");
@@ -282,6 +286,21 @@ final class Market {
     }
 
     // ---- goods and purchases
+
+    /** The categories of a list filter: "全部" first, and "全部" (the parent's own id) first among each one's children. */
+    static JsonArray screen(JsonObject seed) {
+        JsonArray a = new JsonArray();
+        a.add(o("id", 0, "name", "全部", "children", new JsonArray()));
+        for (JsonElement e : seed.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonArray children = new JsonArray();
+            children.add(o("id", n(c, "id"), "name", "全部"));
+            children.addAll(c.getAsJsonArray("children"));
+            c.add("children", children);
+            a.add(c);
+        }
+        return a;
+    }
 
     static boolean onSale(JsonObject g) {
         return n(g, "status") == 1 || n(g, "status") == 6;
@@ -458,7 +477,7 @@ final class Market {
         JsonObject g = find(db.goods, s(x, "goods_id"));
         String st = status(x);
         return o("id", id(x), "order_sn", s(x, "order_sn"), "status", st, "user_role", buyer ? "1" : "2",
-                "expired_in", st.equals("1") ? left(x) : 0, "amount", s(x, "amount"), "service_charge", s(x, "service_charge"),
+                "expired_in", st.equals("1") ? left(x) : "23".contains(st) ? Math.max(0, (n(x, "due_ms") - System.currentTimeMillis()) / 1000) : 0, "amount", s(x, "amount"), "service_charge", s(x, "service_charge"),
                 "remark", s(x, "remark"), "recipient", s(x, "recipient"), "mobile", s(x, "mobile"),
                 "address", s(x.getAsJsonObject("province"), "name") + s(x.getAsJsonObject("city"), "name") + s(x.getAsJsonObject("area"), "name") + s(x, "address"),
                 "pay_at", s(x, "pay_at"), "created_at", s(x, "created_at"), "customer_id", "588",
@@ -472,6 +491,7 @@ final class Market {
         if (!status(x).equals("1")) throw bad("订单当前状态不能付款");
         x.addProperty("status", "2");
         x.addProperty("pay_at", Store.now());
+        x.addProperty("due_ms", System.currentTimeMillis() + 3 * 86400000L);
         JsonObject g = find(db.goods, s(x, "goods_id"));
         if (g != null) g.addProperty("status", 5);
         track(x, "买家已付款，等待卖家发货");

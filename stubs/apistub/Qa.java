@@ -155,8 +155,8 @@ final class Qa {
 
         s.on("GET showtimes", r -> {
             List<String> seen = strs(r.list("views"));
-            List<JsonObject> l = newest(db.showtimes.stream().filter(x -> !seen.contains(id(x))));
-            return o("show", el(page(l, r.page()).stream().map(x -> show(db, x, r.user)).collect(Collectors.toList())),
+            List<JsonObject> l = newest(db.showtimes.stream());
+            return o("show", el(page(l, r.page()).stream().filter(x -> !seen.contains(id(x))).map(x -> show(db, x, r.user)).collect(Collectors.toList())),
                     "ranks", o("background", db.media(s(seed, "showtime_background")), "user", el(gods(db, "like", "showtimes", false).stream()
                             .limit(5).map(g -> g.get("user")).collect(Collectors.toList()))));
         });
@@ -256,6 +256,7 @@ final class Qa {
         return o("id", id, "preview", db.cover(x), "cover_url", db.cover(x), "video_url", db.media(s(x, "video_url")), "content", s(x, "content"),
                 "view_count", n(x, "view_count"), "like_count", db.count("like", "showtimes", id), "comment_count", db.commentCount("showtimes", id),
                 "is_like", db.has("like", "showtimes", id, v), "is_self", db.mine(x, v), "created_at", s(x, "created_at"),
-                "share", db.shareInfo(s(x, "content"), s(x, "content"), db.cover(x)), "user", db.userS(db.owner(x)));
+                "is_share", true, "share", db.shareInfo(s(x, "content"), s(x, "content"), db.cover(x)),
+                "operations", db.mine(x, v) ? ops(7) : ops(5), "user", db.userS(db.owner(x)));
     }
 }

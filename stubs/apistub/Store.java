@@ -500,7 +500,7 @@ public class Store {
 
     /** The badge of the guarantee service that every goods here is sold with. */
     public String badge() {
-        return media(s(seed.getAsJsonArray("services").get(0).getAsJsonObject(), "cover_url"));
+        return server + "/" + s(seed.getAsJsonArray("services").get(0).getAsJsonObject(), "cover_url");
     }
 
     /** A feed entry (ReleasesModel) for goods, purchases and shares. */

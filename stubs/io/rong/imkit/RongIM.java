@@ -245,6 +245,22 @@ public class RongIM {
         observer.onCountChanged(RongIMClient.getInstance().getUnreadCount(types));
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+        observers.remove(observer);
+    }
+
+    /** What the SDK's conversation list does with a tapped row: the app's listener may take it, else the conversation opens. */
+    public void clickConversation(Context context, View view, UIConversation conversation) {
+        if (conversationListBehaviorListener == null || !conversationListBehaviorListener.onConversationClick(context, view, conversation)) {
+            startConversation(context, conversation.getConversationType(), conversation.getConversationTargetId(), conversation.getUIConversationTitle());
+        }
+    }
+
+    /** What the SDK's conversation list does with a long-pressed row: hands it to the app's listener. */
+    public boolean longClickConversation(Context context, View view, UIConversation conversation) {
+        return conversationListBehaviorListener != null && conversationListBehaviorListener.onConversationLongClick(context, view, conversation);
+    }
+
     private void notifyUnread() {
         for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> e : new ArrayList<>(observers.entrySet())) {
             e.getKey().onCountChanged(RongIMClient.getInstance().getUnreadCount(e.getValue()));

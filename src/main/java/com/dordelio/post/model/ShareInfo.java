@@ -1,6 +1,8 @@
 package com.dordelio.post.model;
 
-public class ShareInfo {
+import java.io.Serializable;
+
+public class ShareInfo implements Serializable {
     public String title;
     public String describe;
     public String cover_url;

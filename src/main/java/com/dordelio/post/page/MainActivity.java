@@ -19,6 +19,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.base.BaseApplication;
+import com.dordelio.post.base.BaseRequest;
 import com.dordelio.post.common.BaseConstant;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
@@ -43,6 +44,7 @@ import com.dordelio.post.page.home.showTime.ShowTimeFragment;
 import com.dordelio.post.page.login.network.LoginRequest;
 import com.dordelio.post.page.scan.ScanPcLandActivity;
 import com.dordelio.post.page.scan.ScanWebViewActivity;
+import com.dordelio.post.utils.StringUtils;
 import com.dordelio.post.utils.publishwindow.HomePublishPopupWindow;
 import com.dordelio.post.utils.publishwindow.HomeSelectTopPopupWindow;
 import com.dordelio.post.view.update.BulletinWindowActivity;
@@ -126,6 +128,10 @@ public class MainActivity extends BaseActivity implements BaseConstant {
         LoginModel loginModel = SharedPreferenceCommon.GetLoginDate(this);
         if (loginModel != null && loginModel.getAccess_token() != null) {
             new LoginRequest(this).GetPushNum();
+            // The IM connection lasts as long as the process, so a kept login connects again here.
+            if (loginModel.getUser() != null && !StringUtils.isEmpty(loginModel.getUser().getRong_cloud_token())) {
+                new BaseRequest(this).connect(loginModel.getUser().getRong_cloud_token());
+            }
         }
         checkIntent();
     }
@@ -155,10 +161,12 @@ public class MainActivity extends BaseActivity implements BaseConstant {
 
     private void setTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        boolean made = false;
         for (int i = BT_ASK; i < TAB_IDS.length; i++) {
             if (i == index && tabFragments[i] == null) {
                 tabFragments[i] = newTab(i);
                 transaction.add(R.id.main_tab_container, tabFragments[i]);
+                made = true;
             }
             if (tabFragments[i] != null) {
                 if (i == index) transaction.show(tabFragments[i]);
@@ -167,6 +175,11 @@ public class MainActivity extends BaseActivity implements BaseConstant {
             }
         }
         transaction.commit();
+        if (made && index == BT_MYPAGE) {
+            // A new Me tab shows the counts given by setNum once it listens: an event that changes none.
+            getSupportFragmentManager().executePendingTransactions();
+            EventBus.getDefault().post(new PushMessageNumModel());
+        }
         for (int i = 0; i < TAB_IDS.length; i++) {
             ((TextView) findViewById(TAB_IDS[i])).setTextColor(i == index ? 0xFFFF1844 : 0xFF333333);
         }
@@ -219,6 +232,10 @@ public class MainActivity extends BaseActivity implements BaseConstant {
             AssortMents field = assortMents.get(position);
             SharedPreferenceCommon.SaveField(this, field.getId());
             showField(position);
+            // A recommend page off screen has no view and misses the event below: it is made anew.
+            if (homeFragments.get(1).getView() == null) {
+                homeFragments.set(1, HPRecommendPageFragmentV2.newInstance(field.getId()));
+            }
             HomeChageFieldEven even = new HomeChageFieldEven();
             even.changField = true;
             even.fieldId = field.getId();

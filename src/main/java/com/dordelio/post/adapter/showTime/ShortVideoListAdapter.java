@@ -2,6 +2,7 @@ package com.dordelio.post.adapter.showTime;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -12,9 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dordelio.post.common.BottomString;
+import com.dordelio.post.common.JumpCenter;
+import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.model.showTime.ShowModel;
+import com.dordelio.post.page.showTime.BottomSheetFragment;
 import com.dordelio.post.utils.StringUtils;
 import com.dordelio.post.utils.glide.GlideLoader;
+import com.dordelio.post.utils.share.ShowSelectPopupWindow;
 import com.dordelio.post.view.RoundImageView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -22,13 +28,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pages of the ShowTime video list: a player over the cover, the author and the view
- * count. The page that settles plays (setCurViewHolder + startCurVideoView); the last page shows the
- * load-more state when paging is on. Each row's view is tagged with its position.
+ * Full-screen pages of the ShowTime video list: a player over the cover, the author (tap: the author's
+ * page), the text and view count, the comments (tap: the comment sheet) and the more menu. The page that
+ * settles plays (setCurViewHolder + startCurVideoView); the last page shows the load-more state when
+ * paging is on. Each row's view is tagged with its position.
  */
 public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAdapter.ViewHolder> {
     private static final int LOAD_NONE = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
-    /** Ids of items seen since the last page request, sent back with the next one (ShowModel has no id to add yet). */
+    /** Ids of the items played since the last page request, sent back with the next one. */
     public List<String> ids = new ArrayList<>();
     /** The list of the hosting screen itself. */
     private List<ShowModel> items;
@@ -36,6 +43,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     private Context mContext;
     private ViewHolder curViewHolder;
     private int loadState = LOAD_NONE;
+    /** One sheet for all pages: it keeps the comments of the item it showed last. */
+    private BottomSheetFragment commentSheet;
 
     public ShortVideoListAdapter(List<ShowModel> items, boolean isLoadMore, Context context) {
         this.items = items;
@@ -46,9 +55,13 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     public static class ViewHolder extends RecyclerView.ViewHolder {
         StandardGSYVideoPlayer videoPlayer;
         ImageView cover;
+        LinearLayout author;
         RoundImageView avatar;
         TextView nickname;
         TextView viewCount;
+        TextView content;
+        TextView comments;
+        TextView more;
         TextView loadTip;
 
         public ViewHolder(View itemView) {
@@ -71,7 +84,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         holder.videoPlayer.setThumbImageView(holder.cover);
         page.addView(holder.videoPlayer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        LinearLayout author = new LinearLayout(context);
+        LinearLayout author = holder.author = new LinearLayout(context);
         author.setGravity(Gravity.CENTER_VERTICAL);
         author.setPadding(pad, pad, pad, dp(48));
         holder.avatar = new RoundImageView(context);
@@ -86,8 +99,25 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
         holder.viewCount = new TextView(context);
         holder.viewCount.setTextColor(Color.WHITE);
         texts.addView(holder.viewCount);
+        holder.content = new TextView(context);
+        holder.content.setTextColor(Color.WHITE);
+        texts.addView(holder.content);
         author.addView(texts);
         page.addView(author, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.LEFT));
+
+        LinearLayout actions = new LinearLayout(context);
+        actions.setOrientation(LinearLayout.VERTICAL);
+        actions.setPadding(pad, pad, pad, dp(48));
+        holder.comments = new TextView(context);
+        holder.comments.setTextColor(Color.WHITE);
+        holder.comments.setPadding(0, pad, 0, pad);
+        actions.addView(holder.comments);
+        holder.more = new TextView(context);
+        holder.more.setTextColor(Color.WHITE);
+        holder.more.setText("更多");
+        holder.more.setPadding(0, pad, 0, pad);
+        actions.addView(holder.more);
+        page.addView(actions, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT));
 
         holder.loadTip = new TextView(context);
         holder.loadTip.setTextColor(Color.WHITE);
@@ -97,15 +127,21 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        ShowModel item = items.get(position);
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        final ShowModel item = items.get(position);
         holder.itemView.setTag(position);
+        holder.videoPlayer.setUp(item.getVideo_url(), true, "");
         GlideLoader.load(mContext, holder.cover, item.getPreview());
         if (item.getUser() != null) {
             GlideLoader.load(mContext, holder.avatar, item.getUser().getAvatar_url());
             holder.nickname.setText(item.getUser().getNickname());
+            holder.author.setOnClickListener(v -> JumpCenter.judgePersonal(mContext, 3, item.getUser().getUid()));
         }
         holder.viewCount.setText(StringUtils.getNumFormat(item.getView_count()) + "看过");
+        holder.content.setText(item.getContent());
+        holder.comments.setText(StringUtils.getNumFormat(item.getComment_count()) + "评论");
+        holder.comments.setOnClickListener(v -> showComments(item, holder));
+        holder.more.setOnClickListener(v -> showMore(item, v));
         String tip = "";
         if (isLoadMore && position == items.size() - 1) {
             tip = loadState == LOAD_LOADING ? "正在加载..." : loadState == LOAD_END ? "没有更多了" : loadState == LOAD_FAIL ? "加载失败，上滑重试" : "";
@@ -164,7 +200,34 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
     public void startCurVideoView() {
         if (curViewHolder != null) {
             curViewHolder.videoPlayer.startPlayLogic();
+            String id = items.get(curViewHolder.getAdapterPosition()).getId();
+            if (!ids.contains(id)) {
+                ids.add(id);
+            }
         }
+    }
+
+    private void showComments(final ShowModel item, final ViewHolder holder) {
+        if (commentSheet == null) {
+            commentSheet = BottomSheetFragment.getInstance(mContext);
+        }
+        commentSheet.setCommentId(item.getId(), new MyInterface.NetWorkInterfaceS() {
+            @Override
+            public void Success(Object boby) {
+                item.setComment_count((long) boby);
+                holder.comments.setText(StringUtils.getNumFormat(item.getComment_count()) + "评论");
+            }
+        });
+        commentSheet.show(((FragmentActivity) mContext).getSupportFragmentManager(), "comments");
+    }
+
+    private void showMore(ShowModel item, View anchor) {
+        ShowSelectPopupWindow window = new ShowSelectPopupWindow(mContext, "5");
+        window.setShareoperation(item.isIs_share(), BottomString.getOperations(item.getOperations(), false), item.getId());
+        if (item.isIs_share()) {
+            window.setShareInfo(item.getShare(), "5");
+        }
+        window.showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void pauseCurVideoView() {

@@ -1,6 +1,8 @@
 package com.dordelio.post.model.details;
 
-public class Operations {
+import java.io.Serializable;
+
+public class Operations implements Serializable {
     public int operation_type;
     public String operation_name;
 

@@ -1,10 +1,11 @@
 package com.dordelio.post.model.evenbus;
 
+/** Unread counts; -99 (also when unset) leaves that count unchanged, so an empty event only redraws. */
 public class PushMessageNumModel {
-    public int comment_no_read;
-    public int system_no_read;
-    public int remind_no_read;
-    public int rongcloud_num;
+    public int comment_no_read = -99;
+    public int system_no_read = -99;
+    public int remind_no_read = -99;
+    public int rongcloud_num = -99;
 
     public int getComment_no_read() {
         return comment_no_read;

@@ -48,8 +48,8 @@ public class LoginActivity extends BaseActivity {
     private LoginRequest loginRequest;
 
     /**
-     * Views are bound before initDate, which reads them, and the activity is then registered in
-     * Contant.activities.
+     * Views are bound before initDate (run once by BaseActivity), which reads them, and the activity
+     * is registered in Contant.activities.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,6 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         Contant.activities.add(this);
-        initDate();
     }
 
     @Override

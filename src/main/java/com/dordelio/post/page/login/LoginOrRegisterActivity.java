@@ -62,11 +62,10 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Views are bound first because initDate reads them.
+        // Views are bound first because initDate (run once by BaseActivity) reads them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_or_register);
         ButterKnife.bind(this);
-        initDate();
         Contant.activities.add(this);
     }
 

@@ -52,7 +52,6 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         Contant.activities.add(this);
-        initDate();
     }
 
     @Override

@@ -7,12 +7,10 @@ import android.widget.TextView;
 
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
-import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.model.evenbus.PushMessageNumModel;
 import com.dordelio.post.page.message.NotificationPageActivity;
 import com.dordelio.post.page.message.network.MessageRequest;
-import com.dordelio.post.page.rongcloud.POHelperActivity;
 import com.dordelio.post.page.rongcloud.RongCloudAdapter;
 import com.dordelio.post.utils.GsonUtil;
 
@@ -24,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -52,15 +51,10 @@ public class MessagePageActivity extends BaseActivity {
         ListView list = (ListView) findViewById(R.id.message_conversation_list);
         adapter = new RongCloudAdapter(this);
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
-            UIConversation conversation = adapter.getItem(position);
-            if (Contant.PoID.equals(conversation.getConversationTargetId())) {
-                startActivity(new Intent(this, POHelperActivity.class));
-            } else {
-                RongIM.getInstance().startConversation(this, conversation.getConversationType(),
-                        conversation.getConversationTargetId(), conversation.getUIConversationTitle());
-            }
-        });
+        // As the SDK's list does: the app's listener (POSTAppContext) takes taps and long presses first.
+        list.setOnItemClickListener((parent, view, position, id) -> RongIM.getInstance().clickConversation(this, view, adapter.getItem(position)));
+        list.setOnItemLongClickListener((parent, view, position, id) -> RongIM.getInstance().longClickConversation(this, view, adapter.getItem(position)));
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unreadObserver, Conversation.ConversationType.PRIVATE);
         new MessageRequest(this).GetNotificationHome(new MyInterface.NetWorkInterfaceT() {
             @Override
             public void Success(Object boby) {
@@ -75,9 +69,16 @@ public class MessagePageActivity extends BaseActivity {
         });
     }
 
+    /** A message in or out, read or removed: the rows change. */
+    private final IUnReadMessageObserver unreadObserver = count -> showConversations();
+
     @Override
     protected void onResume() {
         super.onResume();
+        showConversations();
+    }
+
+    private void showConversations() {
         RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> conversations) {
@@ -109,5 +110,6 @@ public class MessagePageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(unreadObserver);
     }
 }

@@ -304,7 +304,7 @@ public class ThemePageActivity extends BaseActivity implements  SwipeRefreshLayo
         try {
             // The name must match the private field of the TabLayout in use. If it is absent, the
             // trace is printed and tabStrip stays null.
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

@@ -193,9 +193,7 @@ public class QuestionPublishRequest {
                             EditAnswerModel editAnswerModel = GsonUtil.parseJsonWithGson(response.body(), EditAnswerModel.class);
                             net_callback.Success(editAnswerModel);
                         } else {
-                            // Success receives either an EditAnswerModel or an error String, so
-                            // callers must check the type before casting.
-                            net_callback.Success(httpJudgeModel.getReturn_str());
+                            net_callback.onError(httpJudgeModel.getReturn_str());
                             MyToast.showToast(mContext, httpJudgeModel.getReturn_str());
                         }
                     }
@@ -204,8 +202,7 @@ public class QuestionPublishRequest {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MyToast.showToast(mContext, "获取编辑数据失败");
-                        // Failures also arrive through Success, as a String.
-                        net_callback.Success("获取编辑数据失败");
+                        net_callback.onError("获取编辑数据失败");
                     }
 
                     @Override
