@@ -315,11 +315,11 @@ final class Market {
         return !v.isEmpty() && !v.equals("0");
     }
 
-    /** Whether an item lies where asked: province_id / city_id (0 = any), else city_name ("" = any). */
+    /** Whether an item lies where asked: province_id / city_id (0 = any), else city_name ("" = any; screens send it without "市"). */
     static Predicate<JsonObject> near(Req r) {
         String pid = r.s("province_id"), cid = r.s("city_id"), city = r.s("city_name");
         return x -> (!nonZero(pid) || s(x, "province_id").equals(pid))
-                && (nonZero(cid) ? s(x, "city_id").equals(cid) : nonZero(pid) || city.isEmpty() || s(x, "city_name").equals(city));
+                && (nonZero(cid) ? s(x, "city_id").equals(cid) : nonZero(pid) || city.isEmpty() || s(x, "city_name").replace("市", "").equals(city.replace("市", "")));
     }
 
     static double price(JsonObject g) {

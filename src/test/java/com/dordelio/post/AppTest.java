@@ -51,7 +51,7 @@ public abstract class AppTest {
         BaseClient.LogisticsURL = "http://127.0.0.1:" + server.port() + "/logistics/query?&type=";
     }
 
-    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch) are reset. */
+    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch, chat opened from goods details) are reset. */
     @org.junit.Before
     public void resetAppStatics() throws Exception {
         java.lang.reflect.Field last = com.dordelio.post.utils.CommonUtils.class.getDeclaredField("lastClickTime");
@@ -63,6 +63,11 @@ public abstract class AppTest {
         im.set(null, null);
         com.dordelio.post.base.POSTAppContext.init(app());
         com.dordelio.post.base.POSTAppContext.isShowNtify = true;
+        Contant.ChatIsFromDec = false;
+        // AMap 5.5.0 marks its first start in the process (com.loc.d.E); after a test ends its next client never answers.
+        java.lang.reflect.Field amap = Class.forName("com.loc.d").getDeclaredField("E");
+        amap.setAccessible(true);
+        amap.setBoolean(null, true);
     }
 
     /**

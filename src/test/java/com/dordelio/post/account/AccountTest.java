@@ -43,7 +43,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void logOutFromSettings() {
-        login("13800000301");
+        login("13700000301");
         String token = token();
         MySettingActivity settings = open(MySettingActivity.class, null);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.sign_out).getVisibility());

@@ -29,13 +29,11 @@ public class LoginTest extends AppTest {
         }
     }
 
-    /** The next screen started; its copies are dropped (the login screens run initDate twice, so two text watchers each start it). */
+    /** The next screen started, once the answer that starts it has arrived. */
     static Intent next(Activity a) {
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         settle();
-        Intent next = shadowOf(a).getNextStartedActivity(), copy;
-        while ((copy = shadowOf(a).peekNextStartedActivity()) != null && copy.getComponent().equals(next.getComponent())) shadowOf(a).getNextStartedActivity();
-        return next;
+        return shadowOf(a).getNextStartedActivity();
     }
 
     static void type(Activity a, int id, String text) {
@@ -49,7 +47,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void phoneNumberLeadsToSignInOrRegister() {
-        user("13800000101", "老王");
+        user("13700000101", "老王");
         LoginOrRegisterActivity entry = open(LoginOrRegisterActivity.class, null);
         type(entry, R.id.edit_phone, "1380000");
         assertFalse(entry.findViewById(R.id.next_login).isClickable());
@@ -59,10 +57,10 @@ public class LoginTest extends AppTest {
         waitUntil(() -> "请输入正确的手机号".equals(text(entry, R.id.erro_text)));
         assertNull(shadowOf(entry).getNextStartedActivity());
 
-        type(entry, R.id.edit_phone, "13800000101");
+        type(entry, R.id.edit_phone, "13700000101");
         Intent login = next(entry);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("13800000101", login.getStringExtra("phonenum"));
+        assertEquals("13700000101", login.getStringExtra("phonenum"));
         assertNull(shadowOf(entry).getNextStartedActivity());
 
         type(entry, R.id.edit_phone, "13900000102");

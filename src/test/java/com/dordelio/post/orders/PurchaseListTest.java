@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
+import com.dordelio.post.model.purchase.PurchaseModel;
 import com.dordelio.post.page.details.PurchaseDetailsActivity;
 import com.dordelio.post.page.publish.purchase.PurchasePublishActivity;
 import com.dordelio.post.page.purchase.PurchaseListPageActivity;
@@ -16,8 +18,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** J33: browse purchase requests by category and region, open one, go to publishing. */
 public class PurchaseListTest extends OrderBase {
+    private static final List<String> MINE = Arrays.asList("求购民谣吉他", "求购电吉他", "求购电钢琴", "待审核的求购");
+
+    /** How many of this test's purchases the list shows (other tests publish purchases too). */
+    private static long shown(PurchaseListPageActivity list) {
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.goods_class_recyclerView)).getAdapter()).getData();
+        return rows.stream().filter(o -> MINE.contains(((PurchaseModel) o).getTitle())).count();
+    }
 
     @Test
     public void browseFilterAndOpen() {
@@ -28,7 +40,7 @@ public class PurchaseListTest extends OrderBase {
         purchase(buyer, "待审核的求购", 11, 110000, 110100, "北京市", 2);
         PurchaseListPageActivity list = open(PurchaseListPageActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.goods_class_recyclerView);
-        waitUntil(() -> count(list, R.id.goods_class_recyclerView) == 3);
+        waitUntil(() -> shown(list) == 3);
         View top = row(rows, 2);
         assertEquals("求购民谣吉他", ((TextView) top.findViewById(R.id.purchase_title)).getText().toString());
         assertEquals("求购者", ((TextView) top.findViewById(R.id.purchase_name)).getText().toString());
@@ -36,12 +48,12 @@ public class PurchaseListTest extends OrderBase {
         click(list.findViewById(R.id.ll_filter));
         pickOptions(1, 0);
         assertEquals("吉他", text(list, R.id.tv_filter_tv));
-        waitUntil(() -> count(list, R.id.goods_class_recyclerView) == 2);
+        waitUntil(() -> shown(list) == 2);
 
         click(list.findViewById(R.id.ll_location_city));
         pickRegion(list, 1, 1, -1);
         assertEquals("北京市", text(list, R.id.tv_location_city));
-        waitUntil(() -> count(list, R.id.goods_class_recyclerView) == 1);
+        waitUntil(() -> shown(list) == 1);
         click(row(rows, 0));
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(PurchaseDetailsActivity.class.getName(), details.getComponent().getClassName());

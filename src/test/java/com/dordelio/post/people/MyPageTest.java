@@ -11,6 +11,7 @@ import com.dordelio.post.R;
 import com.dordelio.post.page.MainActivity;
 import com.dordelio.post.page.login.LoginOrRegisterActivity;
 import com.dordelio.post.page.mine.EditPersonalInformationActivity;
+import com.dordelio.post.page.mine.MessagePageActivity;
 import com.dordelio.post.page.mine.MyFansActivity;
 import com.dordelio.post.page.mine.MySettingActivity;
 import com.dordelio.post.page.mine.MyWalletActivity;
@@ -64,6 +65,8 @@ public class MyPageTest extends AppTest {
         assertEquals(EditPersonalInformationActivity.class.getName(), next(main));
         click(main.findViewById(R.id.my_wallet_view));
         assertEquals(MyWalletActivity.class.getName(), next(main));
+        click(main.findViewById(R.id.to_message_page));
+        assertEquals(MessagePageActivity.class.getName(), next(main));
         click(main.findViewById(R.id.technical_support));
         Intent support = shadowOf(main).getNextStartedActivity();
         assertEquals("588", support.getData().getQueryParameter("targetId"));

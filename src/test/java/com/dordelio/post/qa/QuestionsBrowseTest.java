@@ -26,8 +26,9 @@ public class QuestionsBrowseTest extends QaBase {
     @Test
     public void recommendedAndLatestByField() {
         JsonObject ann = user("13900000046", "阿安"), bob = user("13900000047", "小波");
-        JsonObject q1 = seed(server.store().questions, ann, "title", "吉他怎么调音", "field_id", 1, "content", "新手");
+        // Recommended comes by answers and views: the much-viewed one leads whatever other tests leave behind.
         JsonObject q2 = seed(server.store().questions, ann, "title", "电钢琴选哪款", "field_id", 2, "content", "预算三千");
+        JsonObject q1 = seed(server.store().questions, ann, "title", "吉他怎么调音", "field_id", 1, "content", "新手", "view_count", 912345);
         JsonObject a = seed(server.store().answers, bob, "question_id", id(q1), "content", "用调音器");
         synchronized (server.store()) {
             server.store().put("agree", "answers", id(a), id(ann));
@@ -39,11 +40,12 @@ public class QuestionsBrowseTest extends QaBase {
         RecommendQuestionsFragment recommend = child(ask, RecommendQuestionsFragment.class);
         RecyclerView list = recommend.getView().findViewById(R.id.recommend_ask_recycler);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        waitUntil(() -> adapter.getData().size() == 2);
+        waitUntil(() -> adapter.getData().size() >= 2);
         View first = row(list, 0);
         assertEquals("吉他怎么调音", text(first, R.id.question_title));
         assertEquals("| 吉他", text(first, R.id.question_type));
         assertEquals("1回答", text(first, R.id.question_answer_num));
+        assertEquals("91.2w看过", text(first, R.id.question_read_num));
         assertEquals("@小波", text(first, R.id.hot_answer_name));
         assertEquals(View.VISIBLE, recommend.getView().findViewById(R.id.okami_ll_layout).getVisibility());
 
@@ -60,13 +62,14 @@ public class QuestionsBrowseTest extends QaBase {
         click(ask.getView().findViewById(R.id.ask_hot_view));
         HotQuestionsFragment hot = child(ask, HotQuestionsFragment.class);
         RecyclerView latest = hot.getView().findViewById(R.id.recommend_ask_recycler);
-        waitUntil(() -> ((BaseQuickAdapter) latest.getAdapter()).getData().size() == 2);
-        assertEquals("电钢琴选哪款", text(row(latest, 0), R.id.question_title));
+        waitUntil(() -> ((BaseQuickAdapter) latest.getAdapter()).getData().size() >= 2);
+        assertEquals("吉他怎么调音", text(row(latest, 0), R.id.question_title));
+        assertEquals("电钢琴选哪款", text(row(latest, 1), R.id.question_title));
 
         click(ask.getView().findViewById(R.id.ask_hot_view));
         pick(1, "完成");
         assertEquals("键盘", text(ask.getView(), R.id.ask_hot_tv));
-        waitUntil(() -> ((BaseQuickAdapter) latest.getAdapter()).getData().size() == 1);
-        assertEquals(id(q2), ((com.dordelio.post.model.questions.QuestionsModel) ((BaseQuickAdapter) latest.getAdapter()).getData().get(0)).getId());
+        waitUntil(() -> id(q2).equals(((com.dordelio.post.model.questions.QuestionsModel) ((BaseQuickAdapter) latest.getAdapter()).getData().get(0)).getId()));
+        assertEquals("电钢琴选哪款", text(row(latest, 0), R.id.question_title));
     }
 }

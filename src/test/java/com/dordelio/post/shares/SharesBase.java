@@ -44,10 +44,26 @@ abstract class SharesBase extends AppTest {
         if (type == 2) sh.addProperty("video_url", "v.mp4");
         for (String x : tags) t.add(x);
         sh.add("tags", t);
+        sh.addProperty("province_id", "110000");
         sh.addProperty("province_name", "北京市");
+        sh.addProperty("city_id", "110100");
         sh.addProperty("city_name", "北京市");
         synchronized (server.store()) {
             return server.store().add(server.store().shares, sh);
+        }
+    }
+
+    /** Goods on sale of another user (as publishing goods makes them). */
+    static String goods(JsonObject seller, String title, int category) {
+        JsonObject g = new JsonObject();
+        g.addProperty("user_id", id(seller));
+        g.addProperty("title", title);
+        g.addProperty("price", "1200");
+        g.addProperty("category_id", category);
+        g.addProperty("city_name", "上海市");
+        g.addProperty("status", 1);
+        synchronized (server.store()) {
+            return id(server.store().add(server.store().goods, g));
         }
     }
 
@@ -100,12 +116,28 @@ abstract class SharesBase extends AppTest {
 
     /** Taps the row at index of a list (its quick adapter's header rows skipped), laid out first. */
     static void tapRow(View list, int index) {
+        click(row(list, index));
+    }
+
+    /** The view of the row at index of a list (its quick adapter's header rows skipped), laid out first. */
+    static View row(View list, int index) {
         RecyclerView l = (RecyclerView) list;
         int pos = index + (l.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) l.getAdapter()).getHeaderLayoutCount() : 0);
         l.scrollToPosition(pos);
         l.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         l.layout(0, 0, 480, 4000);
-        click(l.findViewHolderForAdapterPosition(pos).itemView);
+        return l.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The text of a view in the row at index of a list. */
+    static String rowText(View list, int index, int id) {
+        return ((android.widget.TextView) row(list, index).findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity started last and its id extra, e.g. "VideoDetailsActivityNew 12". */
+    static String started(Activity a, String extra) {
+        android.content.Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? "none" : i.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + i.getStringExtra(extra);
     }
 
     /** The latest popup's content view. */

@@ -32,30 +32,30 @@ public class ShowTimeRankingTest extends QaBase {
 
     private static RecyclerView list(Fragment f, int id) {
         RecyclerView list = f.getView().findViewById(id);
-        waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 2);
         return list;
     }
 
     @Test
     public void weeklyAndTotal() {
-        JsonObject ann = user("13900000551", "阿安"), bob = user("13900000552", "小波"), x = user("13900000553", "甲"),
-                y = user("13900000554", "乙"), z = user("13900000555", "丙");
+        JsonObject ann = user("13900000551", "阿安"), bob = user("13900000552", "小波");
         JsonObject a = seed(server.store().showtimes, ann, "content", "练琴", "video_url", "st/r1.mp4");
         JsonObject b = seed(server.store().showtimes, bob, "content", "打鼓", "video_url", "st/r2.mp4");
-        like(a, x, false);
-        like(a, y, false);
-        like(b, x, false);
-        like(b, y, true);
-        like(b, z, true);
+        // Enough likes that likes elsewhere keep the order: 阿安 4 this week; 小波 2 this week, 6 in all.
+        for (int i = 0; i < 6; i++) {
+            JsonObject fan = user("1390000055" + (i + 3), "乐迷" + i);
+            if (i < 4) like(a, fan, false);
+            like(b, fan, i >= 2);
+        }
 
         RankingListActivity page = open(RankingListActivity.class, null);
         RecyclerView weekly = list(fragment(page, WeeklyRankingsFragment.class), R.id.weekly_list);
         assertEquals("阿安", text(row(weekly, 0), R.id.tv_name));
-        assertEquals("2赞", text(row(weekly, 0), R.id.tv_agree_count));
+        assertEquals("4赞", text(row(weekly, 0), R.id.tv_agree_count));
         assertEquals("按秀场获得的点赞数排名", text(row(weekly, 0), R.id.ranking_hint_tv));
         RecyclerView total = list(fragment(page, TotalRankingsFragment.class), R.id.total_list);
         assertEquals("小波", text(row(total, 0), R.id.tv_name));
-        assertEquals("3赞", text(row(total, 0), R.id.tv_agree_count));
+        assertEquals("6赞", text(row(total, 0), R.id.tv_agree_count));
         assertEquals("2", text(row(total, 1), R.id.tv_number));
 
         row(total, 1).performClick();
