@@ -1,5 +1,6 @@
 package com.dordelio.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.dordelio.post.api.BaseClient;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.common.Contant;
+import com.dordelio.post.page.details.CommentActivity;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
@@ -51,9 +53,13 @@ public abstract class AppTest {
         BaseClient.LogisticsURL = "http://127.0.0.1:" + server.port() + "/logistics/query?&type=";
     }
 
-    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch, chat opened from goods details) are reset. */
-    @org.junit.Before
+    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch, chat opened from goods details, AMap's first start, EventBus) are reset. */
+    @Before
     public void resetAppStatics() throws Exception {
+        // The screens of earlier tests stay subscribed to the process-wide EventBus: a fresh bus keeps them out.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         java.lang.reflect.Field last = com.dordelio.post.utils.CommonUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1);
@@ -68,17 +74,6 @@ public abstract class AppTest {
         java.lang.reflect.Field amap = Class.forName("com.loc.d").getDeclaredField("E");
         amap.setAccessible(true);
         amap.setBoolean(null, true);
-    }
-
-    /**
-     * Each test gets a new Application, but the screens of earlier tests stay subscribed to the
-     * process-wide EventBus: a fresh bus keeps them out of this test.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @After
@@ -162,6 +157,25 @@ public abstract class AppTest {
         return (bottom.getVisibility() == View.VISIBLE ? bottom : center).getText().toString();
     }
 
+    /**
+     * Writes a comment from a details page's comment bar: the editor refuses an empty one, then sends the text and hands
+     * its result back to the page. Returns the intent that opened the editor.
+     */
+    protected static Intent writeComment(Activity page, String text) {
+        click(page.findViewById(R.id.sucess_comment_view));
+        Intent write = shadowOf(page).getNextStartedActivity();
+        CommentActivity c = open(CommentActivity.class, write);
+        click(c.findViewById(R.id.home_to_search));
+        assertEquals("请先填写评论内容", toast());
+        ((android.widget.EditText) c.findViewById(R.id.comment_edit)).setText(text);
+        click(c.findViewById(R.id.home_to_search));
+        waitUntil(c::isFinishing);
+        assertEquals("评论成功", toast());
+        shadowOf(page).receiveResult(write, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        settle();
+        return write;
+    }
+
     /** Taps a view as a user does, a moment after the last tap (the app ignores taps within 500 ms of the last). */
     protected static void click(View view) {
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
@@ -179,11 +193,7 @@ public abstract class AppTest {
         click(v);
     }
 
-    /** The first TextView under root that shows exactly this text, or null. */
-    protected static View textView(View root, String text) {
-        return withText(root, text);
-    }
-
+    /** The first TextView under v that shows exactly this text, or null. */
     protected static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof android.view.ViewGroup) {

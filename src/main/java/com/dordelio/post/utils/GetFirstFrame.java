@@ -26,6 +26,7 @@ public class GetFirstFrame {
         String Path =Environment.getExternalStoragePublicDirectory(MyContext.getPackageName())
                 +"/VIDEOCache/"+System.currentTimeMillis()/1000+".jpg";
 
+        new File(Path).getParentFile().mkdirs();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(url);

@@ -101,7 +101,7 @@ public class GoodsDetailsTest extends GoodsBase {
         assertEquals("审核失败", text(a, R.id.fail_hint_tv));
         click(a.findViewById(R.id.fail_reason_but));
         Dialog reason = ShadowDialog.getLatestDialog();
-        assertTrue(textView(reason.getWindow().getDecorView(), "图片不清晰") != null);
+        assertTrue(withText(reason.getWindow().getDecorView(), "图片不清晰") != null);
 
         a = details(sold);
         assertEquals("已售出", text(a, R.id.fail_hint_tv));
@@ -127,18 +127,7 @@ public class GoodsDetailsTest extends GoodsBase {
         GoodsDetailsActivity page = details(id);
         assertEquals("评论（1）", text(page, R.id.comment_num_tv));
 
-        click(page.findViewById(R.id.sucess_comment_view));
-        Intent write = shadowOf(page).getNextStartedActivity();
-        assertEquals("0", write.getStringExtra("parent_id"));
-        CommentActivity c = open(CommentActivity.class, write);
-        click(c.findViewById(R.id.home_to_search));
-        assertEquals("请先填写评论内容", toast());
-        ((EditText) c.findViewById(R.id.comment_edit)).setText("还在吗");
-        click(c.findViewById(R.id.home_to_search));
-        waitUntil(c::isFinishing);
-        assertEquals("评论成功", toast());
-        shadowOf(page).receiveResult(write, Activity.RESULT_OK, shadowOf(c).getResultIntent());
-        settle();
+        assertEquals("0", writeComment(page, "还在吗").getStringExtra("parent_id"));
         assertEquals("评论（2）", text(page, R.id.comment_num_tv));
         assertEquals(2, shown(page));
 
@@ -150,7 +139,7 @@ public class GoodsDetailsTest extends GoodsBase {
         click(row(comments(page), 2));
         clickText(popup().getContentView(), "回复");
         Intent reply = shadowOf(page).getNextStartedActivity();
-        c = open(CommentActivity.class, reply);
+        CommentActivity c = open(CommentActivity.class, reply);
         assertEquals("回复@路人甲", ((EditText) c.findViewById(R.id.comment_edit)).getHint().toString());
         ((EditText) c.findViewById(R.id.comment_edit)).setText("不包");
         click(c.findViewById(R.id.home_to_search));

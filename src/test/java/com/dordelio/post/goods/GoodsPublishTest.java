@@ -67,7 +67,7 @@ public class GoodsPublishTest extends GoodsBase {
 
     private static void tapRow(Activity a, int list, String label) {
         RecyclerView rv = (RecyclerView) a.findViewById(list);
-        waitUntil(() -> textView(rv, label) != null);
+        waitUntil(() -> withText(rv, label) != null);
         clickText(rv, label);
     }
 
@@ -111,7 +111,7 @@ public class GoodsPublishTest extends GoodsBase {
 
         click(form.findViewById(R.id.classification_view));
         Dialog categories = ShadowDialog.getLatestDialog();
-        NumberPicker child = (NumberPicker) ((ViewGroup) ((ViewGroup) textView(categories.getWindow().getDecorView(), "完成").getParent().getParent()).getChildAt(1)).getChildAt(1);
+        NumberPicker child = (NumberPicker) ((ViewGroup) ((ViewGroup) withText(categories.getWindow().getDecorView(), "完成").getParent().getParent()).getChildAt(1)).getChildAt(1);
         child.setValue(1);
         clickText(categories.getWindow().getDecorView(), "完成");
         assertEquals("吉他 | 电吉他", text(form, R.id.classification_text));
@@ -162,7 +162,7 @@ public class GoodsPublishTest extends GoodsBase {
         assertEquals("发布成功", success.getStringExtra("hintstr"));
         assertTrue(second.isFinishing() && form.isFinishing());
         GoodsDetailsActivity page = open(GoodsDetailsActivity.class, success);
-        assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
         assertEquals("6800", text(page, R.id.transfer_price));
 
         JsonObject g = stored(success.getStringExtra("id"));

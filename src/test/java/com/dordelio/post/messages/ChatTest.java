@@ -175,8 +175,8 @@ public class ChatTest extends AppTest {
         assertEquals("我的 1", text(main, R.id.main_tab_my));
         assertEquals("1", text(main, R.id.message_red_view));
         Alert alert = find(main.getWindow().getDecorView(), Alert.class);
-        assertNotNull(textView(alert, "贝斯手阿杰"));
-        assertNotNull(textView(alert, "明天排练"));
+        assertNotNull(withText(alert, "贝斯手阿杰"));
+        assertNotNull(withText(alert, "明天排练"));
 
         click(alert);
         Intent toChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

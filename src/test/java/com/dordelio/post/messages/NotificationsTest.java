@@ -168,8 +168,8 @@ public class NotificationsTest extends AppTest {
         login("13800007003");
         NotificationPageActivity centre = open(NotificationPageActivity.class, new Intent().putExtra("type", 3));
         assertEquals(2, ((ViewPager) centre.findViewById(R.id.notification_tabs_view_pager)).getCurrentItem());
-        assertNotNull(textView(tab(centre, NotificationFragment.class), "你还没有通知信息"));
-        assertNotNull(textView(tab(centre, CommentMessageFragment.class), "你还没有评论类通知"));
+        assertNotNull(withText(tab(centre, NotificationFragment.class), "你还没有通知信息"));
+        assertNotNull(withText(tab(centre, CommentMessageFragment.class), "你还没有评论类通知"));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class NotificationsTest extends AppTest {
         RemindActivity reminds = open(RemindActivity.class, null);
         RecyclerView list = (RecyclerView) reminds.findViewById(R.id.remind_recyclerView);
         assertEquals(2, rows(list));
-        assertNotNull(textView(list, "键盘手关注了你"));
+        assertNotNull(withText(list, "键盘手关注了你"));
         tapRow(list, 0);
         assertEquals(PersonalCenterActivity.class.getName(), next(reminds));
         synchronized (server.store()) {

@@ -129,7 +129,7 @@ public abstract class OrderBase extends AppTest {
     /** In the option picker now shown: turns the first wheel to first, the second to second, and confirms. */
     static void pickOptions(int first, int second) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ViewGroup columns = (ViewGroup) ((ViewGroup) textView(root, "完成").getParent().getParent()).getChildAt(1);
+        ViewGroup columns = (ViewGroup) ((ViewGroup) withText(root, "完成").getParent().getParent()).getChildAt(1);
         NumberPicker p1 = (NumberPicker) columns.getChildAt(0), p2 = (NumberPicker) columns.getChildAt(1);
         try {
             java.lang.reflect.Field f = NumberPicker.class.getDeclaredField("mOnValueChangeListener");

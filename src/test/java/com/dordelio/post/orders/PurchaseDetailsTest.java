@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.dordelio.post.R;
-import com.dordelio.post.page.details.CommentActivity;
 import com.dordelio.post.page.details.PurchaseDetailsActivity;
 import com.dordelio.post.page.mine.ReportPageActivity;
 import com.google.gson.JsonObject;
@@ -47,19 +44,9 @@ public class PurchaseDetailsTest extends OrderBase {
         assertEquals("评论（1）", text(page, R.id.comment_num_tv));
         assertEquals(1, count(page, R.id.purchase_details_recyclerView));
 
-        click(page.findViewById(R.id.sucess_comment_view));
-        Intent write = shadowOf(page).getNextStartedActivity();
+        Intent write = writeComment(page, "我有一把，三千出");
         assertEquals("2", write.getStringExtra("type"));
         assertEquals("0", write.getStringExtra("parent_id"));
-        CommentActivity c = open(CommentActivity.class, write);
-        click(c.findViewById(R.id.home_to_search));
-        assertEquals("请先填写评论内容", toast());
-        ((EditText) c.findViewById(R.id.comment_edit)).setText("我有一把，三千出");
-        click(c.findViewById(R.id.home_to_search));
-        waitUntil(c::isFinishing);
-        assertEquals("评论成功", toast());
-        shadowOf(page).receiveResult(write, Activity.RESULT_OK, shadowOf(c).getResultIntent());
-        settle();
         assertEquals("评论（2）", text(page, R.id.comment_num_tv));
         assertEquals(2, count(page, R.id.purchase_details_recyclerView));
         synchronized (server.store()) {
@@ -89,7 +76,7 @@ public class PurchaseDetailsTest extends OrderBase {
         assertEquals("审核失败", text(page, R.id.fail_hint_tv));
         assertEquals(View.GONE, page.findViewById(R.id.sucess_comment_view).getVisibility());
         click(page.findViewById(R.id.fail_reason_but));
-        assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系方式不全"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系方式不全"));
 
         JsonObject p = purchase(me, "求购单簧管", 31, 110000, 110100, "北京市", 1);
         page = details(p);

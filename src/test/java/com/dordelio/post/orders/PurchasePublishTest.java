@@ -59,7 +59,7 @@ public class PurchasePublishTest extends OrderBase {
         type(form, R.id.dec_edit, "四弦，成色好");
         type(form, R.id.transfer_phone, "13800000023");
         RecyclerView labels = form.findViewById(R.id.type_recycler);
-        waitUntil(() -> textView(labels, "急求") != null);
+        waitUntil(() -> withText(labels, "急求") != null);
         clickText(labels, "急求");
         clickText(labels, "只要国行");
         click(form.findViewById(R.id.submit_but));
@@ -81,7 +81,7 @@ public class PurchasePublishTest extends OrderBase {
         assertEquals(PurchaseDetailsActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("发布成功", done.getStringExtra("hintstr"));
         PurchaseDetailsActivity page = open(PurchaseDetailsActivity.class, done);
-        assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发布成功"));
         assertEquals("求购Fender贝斯", text(page, R.id.purchase_title));
 
         JsonObject p = stored(server.store().purchases, done.getStringExtra("id"));

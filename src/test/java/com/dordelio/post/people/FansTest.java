@@ -38,7 +38,7 @@ public class FansTest extends AppTest {
         assertEquals("粉丝列表", text(fans, R.id.head_title));
         RecyclerView list = (RecyclerView) fans.findViewById(R.id.my_fans_recycler);
         assertEquals(2, list.getAdapter().getItemCount() - 1);
-        assertNotNull(textView(list, "鼓手小李"));
+        assertNotNull(withText(list, "鼓手小李"));
 
         click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent page = shadowOf(fans).getNextStartedActivity();
@@ -57,6 +57,6 @@ public class FansTest extends AppTest {
         }
         MyFansActivity follows = open(MyFansActivity.class, new Intent().putExtra("type", 2).putExtra("uidStr", newcomer.get("uid").getAsString()));
         assertEquals("追踪列表", text(follows, R.id.head_title));
-        assertNotNull(textView(follows.findViewById(R.id.progressLayout), "没有追踪用户"));
+        assertNotNull(withText(follows.findViewById(R.id.progressLayout), "没有追踪用户"));
     }
 }

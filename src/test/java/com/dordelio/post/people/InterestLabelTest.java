@@ -17,7 +17,7 @@ import org.junit.Test;
 public class InterestLabelTest extends AppTest {
 
     private static View label(InterestLabelActivity screen, String name) {
-        return textView(screen.findViewById(R.id.lable_flow_view), name);
+        return withText(screen.findViewById(R.id.lable_flow_view), name);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
@@ -20,19 +19,6 @@ import org.junit.Test;
 
 /** J52: an answer with its question, votes and comments; a guest's vote asks for a sign-in. */
 public class AnswerDetailsTest extends QaBase {
-
-    private static void comment(AnswerDetailsActivity page, String s) {
-        click(page.findViewById(R.id.to_comment_tv));
-        View box = popup();
-        ((EditText) box.findViewById(R.id.comment_edit)).setText(s);
-        click(box.findViewById(R.id.send_but));
-    }
-
-    private static long comments(JsonObject answer) {
-        synchronized (server.store()) {
-            return server.store().commentCount("answers", id(answer));
-        }
-    }
 
     @Test
     public void voteAndComment() {
@@ -64,12 +50,12 @@ public class AnswerDetailsTest extends QaBase {
             assertTrue(server.store().has("oppose", "answers", id(a), me));
         }
 
-        comment(page, "我也遇到过");
+        comment(page.findViewById(R.id.to_comment_tv), "我也遇到过");
         assertEquals("评论成功", toast());
-        comment(page, "换了电池就好了");
+        comment(page.findViewById(R.id.to_comment_tv), "换了电池就好了");
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertEquals(2, adapter.getData().size());
-        assertEquals(2, comments(a));
+        assertEquals(2, comments("answers", a));
         assertEquals("最新评论(2)", text(header(list), R.id.comment_num));
         assertEquals("换了电池就好了", text(row(list, 0), R.id.video_comment_one_tv));
 
@@ -77,7 +63,7 @@ public class AnswerDetailsTest extends QaBase {
         clickRow(popup(), "删除");
         assertEquals("评论删除成功", toast());
         assertEquals(1, adapter.getData().size());
-        assertEquals(1, comments(a));
+        assertEquals(1, comments("answers", a));
         assertEquals("最新评论(1)", text(header(list), R.id.comment_num));
 
         click(header(list).findViewById(R.id.answer_look_more));

@@ -130,6 +130,21 @@ public abstract class QaBase extends AppTest {
         settle();
     }
 
+    /** Taps the given comment button, types into the comment box it opens and sends. */
+    protected static void comment(View button, String s) {
+        click(button);
+        View box = popup();
+        ((android.widget.EditText) box.findViewById(com.dordelio.post.R.id.comment_edit)).setText(s);
+        click(box.findViewById(com.dordelio.post.R.id.send_but));
+    }
+
+    /** How many comments the server stores for the given kind ("answers", "showtimes", ...) of item. */
+    protected static long comments(String kind, JsonObject item) {
+        synchronized (server.store()) {
+            return server.store().commentCount(kind, id(item));
+        }
+    }
+
     /** The popup window now shown (the app's menus and sheets). */
     protected static View popup() {
         return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

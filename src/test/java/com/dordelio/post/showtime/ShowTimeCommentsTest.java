@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
@@ -17,19 +16,6 @@ import org.junit.Test;
 
 /** J56: the comments sheet of a full-screen ShowTime: comment twice (once empty), delete one, reopen. */
 public class ShowTimeCommentsTest extends QaBase {
-
-    private static void comment(View sheet, String s) {
-        click(sheet.findViewById(R.id.short_video_to_command));
-        View box = popup();
-        ((EditText) box.findViewById(R.id.comment_edit)).setText(s);
-        click(box.findViewById(R.id.send_but));
-    }
-
-    private static long comments(JsonObject show) {
-        synchronized (server.store()) {
-            return server.store().commentCount("showtimes", id(show));
-        }
-    }
 
     @Test
     public void commentAndDelete() {
@@ -44,15 +30,15 @@ public class ShowTimeCommentsTest extends QaBase {
         assertEquals("0评论", text(sheet, R.id.comment_num));
         assertEquals("暂无评论，抢个沙发吧", text(sheet, R.id.erro_text));
 
-        comment(sheet, "");
+        comment(sheet.findViewById(R.id.short_video_to_command), "");
         assertEquals("请先填写评论内容", toast());
-        comment(sheet, "好听");
+        comment(sheet.findViewById(R.id.short_video_to_command), "好听");
         assertEquals("评论成功", toast());
-        comment(sheet, "再来一首");
+        comment(sheet.findViewById(R.id.short_video_to_command), "再来一首");
         RecyclerView list = sheet.findViewById(R.id.comment_recycler);
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         assertEquals(2, adapter.getData().size());
-        assertEquals(2, comments(show));
+        assertEquals(2, comments("showtimes", show));
         assertEquals("2评论", text(sheet, R.id.comment_num));
         assertEquals("再来一首", text(row(list, 0), R.id.video_comment_one_tv));
         assertTrue(withText(page, "2评论") != null);
@@ -61,7 +47,7 @@ public class ShowTimeCommentsTest extends QaBase {
         clickRow(popup(), "删除");
         assertEquals("评论删除成功", toast());
         assertEquals(1, adapter.getData().size());
-        assertEquals(1, comments(show));
+        assertEquals(1, comments("showtimes", show));
         assertEquals("1评论", text(sheet, R.id.comment_num));
 
         click(sheet.findViewById(R.id.comment_close));

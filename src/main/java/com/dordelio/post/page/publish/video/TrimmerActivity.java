@@ -7,7 +7,6 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -93,8 +92,6 @@ public class TrimmerActivity extends BaseActivity {
         }
         Intent data = new Intent();
         data.putExtra("videoPath", out);
-        // GetFirstFrame writes into this folder but does not make it.
-        new File(Environment.getExternalStoragePublicDirectory(getPackageName()), "VIDEOCache").mkdirs();
         data.putExtra("thumbPath", new GetFirstFrame(this).GetImagePath(out));
         setResult(RESULT_OK, data);
         finish();
