@@ -31,6 +31,7 @@ final class Account {
             JsonObject d = device(db, r.s("token").isEmpty() ? r.device() : r.s("token"));
             for (Map.Entry<String, String> e : r.p.entrySet()) d.addProperty(e.getKey(), e.getValue());
             if (r.user != null) d.addProperty("user_id", id(r.user));
+            System.out.println("[apistub] device registered: " + d);
             return o("assortments", chosen(db, d));
         });
         // A signed-in user's own labels (PATCH user/labels), else this device's.

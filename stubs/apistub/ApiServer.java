@@ -226,7 +226,13 @@ public class ApiServer {
                 body = null;
             } else if (path.startsWith("/pages/")) {
                 type = "text/html; charset=utf-8";
-                body = "<html><body><h3>" + s(store.seed.getAsJsonObject("pages"), path.substring(7)) + "</h3></body></html>";
+                String[] item = path.substring(7).split("/");
+                synchronized (store) {
+                    // An item's page (pages/TABLE/ID, as its share link names it), else a page of the seed.
+                    JsonObject x = item.length == 2 && store.tables.containsKey(item[0]) ? Store.find(store.tables.get(item[0]), item[1]) : null;
+                    body = "<html><body><h3>" + (x == null ? s(store.seed.getAsJsonObject("pages"), path.substring(7)) + "</h3>"
+                            : s(x, "title") + s(x, "name") + "</h3><p>" + s(x, "content") + s(x, "description") + "</p>") + "</body></html>";
+                }
             } else {
                 Req r = new Req(ex.getRequestMethod().toUpperCase(), path.replaceFirst("^/api/v1/", "").replaceAll("/+$", ""), ex.getRequestHeaders());
                 r.p.putAll(q);

@@ -86,12 +86,13 @@ final class Market {
                     "province_name", s(g, "province_name"), "city_name", s(g, "city_name"), "created_at", s(g, "created_at"),
                     "customer_id", "588", "comment_count", db.commentCount("goods", id), "status", n(g, "status"),
                     "refuse_reason", s(g, "refuse_reason"), "is_self", self, "is_collection", db.has("collect", "goods", id, v),
-                    "is_share", true, "share", db.shareInfo(s(g, "title"), s(g, "content"), db.cover(g)),
+                    "is_share", true, "share", db.shareInfo("goods", g, s(g, "title"), s(g, "content"), db.cover(g)),
                     "operations", itemOps(g, self), "user", db.userS(db.owner(g)));
             List<JsonObject> rec = newest(db.goods.stream().filter(x -> x != g && onSale(x) && inCategory(db, x, s(cat[0], "id"))))
                     .stream().limit(4).collect(Collectors.toList());
+            JsonObject range = ins == null ? null : priced(db, ins.deepCopy());
             return o("goods", goods, "instrument", ins == null ? null : o("id", id(ins), "name", s(ins, "name"),
-                    "cover_url", db.media(s(ins, "cover_url")), "min_price", s(ins, "min_price"), "max_price", s(ins, "max_price")),
+                    "cover_url", db.media(s(ins, "cover_url")), "min_price", s(range, "min_price"), "max_price", s(range, "max_price")),
                     "recommend", el(cards(db, rec)), "comments", el(db.comments("goods", id, r.page(), v)),
                     "config", o("allow_trade", !self && onSale(g), "guarantee_introduce", s(seed.getAsJsonObject("service"), "guarantee_introduce")));
         });
@@ -102,15 +103,10 @@ final class Market {
         s.on("GET instruments/*", r -> {
             JsonObject ins = pick(seed.getAsJsonArray("instruments"), r.arg(0), "");
             if (ins == null) throw new ApiError("40004", "该数据不存在或已删除");
-            List<JsonObject> l = newest(db.goods.stream().filter(g -> onSale(g) && s(g, "kind_id").equals(s(ins, "kind_id"))));
-            JsonObject i = ins.deepCopy(), b = ins.getAsJsonObject("brand");
+            JsonObject i = priced(db, ins.deepCopy()), b = ins.getAsJsonObject("brand");
             i.add("images", db.media(arr(ins, "images")));
             i.add("brand", o("name", s(b, "name"), "content", s(b, "content"), "cover_url", db.media(s(b, "cover_url"))));
-            if (!l.isEmpty()) {
-                i.addProperty("min_price", s(l.stream().min(Comparator.comparingDouble(Market::price)).get(), "price"));
-                i.addProperty("max_price", s(l.stream().max(Comparator.comparingDouble(Market::price)).get(), "price"));
-            }
-            return o("instrument", i, "goods", el(cards(db, l)));
+            return o("instrument", i, "goods", el(cards(db, onSaleOf(db, ins))));
         });
         s.on("POST goods", r -> {
             validGoods(r);
@@ -151,7 +147,7 @@ final class Market {
                     "video_url", db.media(s(p, "video_url")), "video_cover", db.cover(p), "view_count", n(p, "view_count"),
                     "comment_count", db.commentCount("purchases", id), "status", n(p, "status"), "refuse_reason", s(p, "refuse_reason"),
                     "is_collection", db.has("collect", "purchases", id, v), "is_share", true,
-                    "share", db.shareInfo(s(p, "title"), s(p, "content"), db.cover(p)), "operations", itemOps(p, db.mine(p, v)),
+                    "share", db.shareInfo("purchases", p, s(p, "title"), s(p, "content"), db.cover(p)), "operations", itemOps(p, db.mine(p, v)),
                     "user", db.userS(db.owner(p))),
                     "comments", el(db.comments("purchases", id, r.page(), v)), "comment_count", db.commentCount("purchases", id));
         });
@@ -215,7 +211,7 @@ final class Market {
             order.addProperty("order_sn", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id(order));
             price(db, order, s(g, "price"));
             db.notify(s(g, "user_id"), me, "system", system("你的商品已被拍下", "《" + s(g, "title") + "》已被拍下，等待买家付款", db.cover(g), db.redirect("orders", order)));
-            return o("order", o("id", id(order), "order_sn", s(order, "order_sn")));
+            return o("order", o("id", id(order), "order_sn", s(order, "order_sn"), "expired_in", left(order)));
         });
         s.on("POST payment", r -> {
             JsonObject me = r.me(), order = null;
@@ -315,11 +311,28 @@ final class Market {
         return !v.isEmpty() && !v.equals("0");
     }
 
-    /** Whether an item lies where asked: province_id / city_id (0 = any), else city_name ("" = any; screens send it without "市"). */
+    /**
+     * Whether an item lies where asked: province_id / city_id (0 or -20, the whole country / province, = any), else
+     * city_name ("" or 全省 = any; screens send it without "市").
+     */
     static Predicate<JsonObject> near(Req r) {
-        String pid = r.s("province_id"), cid = r.s("city_id"), city = r.s("city_name");
+        String pid = r.s("province_id").replace("-20", "0"), cid = r.s("city_id").replace("-20", "0"), city = r.s("city_name").replace("全省", "");
         return x -> (!nonZero(pid) || s(x, "province_id").equals(pid))
                 && (nonZero(cid) ? s(x, "city_id").equals(cid) : nonZero(pid) || city.isEmpty() || s(x, "city_name").replace("市", "").equals(city.replace("市", "")));
+    }
+
+    static List<JsonObject> onSaleOf(Store db, JsonObject ins) {
+        return newest(db.goods.stream().filter(g -> onSale(g) && s(g, "kind_id").equals(s(ins, "kind_id"))));
+    }
+
+    /** The instrument with the price range of its goods on sale (the seed's range while none is on sale). */
+    static JsonObject priced(Store db, JsonObject ins) {
+        List<JsonObject> l = onSaleOf(db, ins);
+        if (!l.isEmpty()) {
+            ins.addProperty("min_price", s(l.stream().min(Comparator.comparingDouble(Market::price)).get(), "price"));
+            ins.addProperty("max_price", s(l.stream().max(Comparator.comparingDouble(Market::price)).get(), "price"));
+        }
+        return ins;
     }
 
     static double price(JsonObject g) {

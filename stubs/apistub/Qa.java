@@ -72,7 +72,7 @@ final class Qa {
                     "follow_status", db.has("follow", "questions", id, v) ? 1 : 0, "answer_count", answersOf(db, id).size(),
                     "images", db.media(arr(q, "images")), "video_url", db.media(s(q, "video_url")), "video_cover", db.cover(q),
                     "played_sec", n(q, "played_sec"), "my_answer_id", mine == null ? "" : id(mine), "is_share", true,
-                    "share", db.shareInfo(s(q, "title"), s(q, "content"), db.cover(q)), "operations", db.mine(q, v) ? ops(2, 7) : ops(5),
+                    "share", db.shareInfo("questions", q, s(q, "title"), s(q, "content"), db.cover(q)), "operations", db.mine(q, v) ? ops(2, 7) : ops(5),
                     "user", db.userS(db.owner(q))), "is_operation", 0);
         });
         s.on("GET questions/*/answers", r -> {
@@ -116,7 +116,7 @@ final class Qa {
             a.addProperty("view_count", n(a, "view_count") + 1);
             return o("answer", with(answer(db, a, v), "created_at", s(a, "created_at"), "played_sec", n(a, "played_sec"),
                     "is_answer", answersOf(db, id(q)).stream().anyMatch(b -> db.mine(b, v)) ? 1 : 0, "is_share", true,
-                    "share", db.shareInfo(s(q, "title"), s(a, "content"), db.cover(a)), "operations", db.mine(a, v) ? ops(2, 7) : ops(5),
+                    "share", db.shareInfo("answers", a, s(q, "title"), s(a, "content"), db.cover(a)), "operations", db.mine(a, v) ? ops(2, 7) : ops(5),
                     "question", o("id", id(q), "title", s(q, "title"), "answer_count", answersOf(db, id(q)).size())));
         });
         s.on("GET answers/*/comments", r -> o("comments", el(db.comments("answers", id(item(db.answers, r.arg(0))), r.page(), r.user))));
@@ -256,7 +256,7 @@ final class Qa {
         return o("id", id, "preview", db.cover(x), "cover_url", db.cover(x), "video_url", db.media(s(x, "video_url")), "content", s(x, "content"),
                 "view_count", n(x, "view_count"), "like_count", db.count("like", "showtimes", id), "comment_count", db.commentCount("showtimes", id),
                 "is_like", db.has("like", "showtimes", id, v), "is_self", db.mine(x, v), "created_at", s(x, "created_at"),
-                "is_share", true, "share", db.shareInfo(s(x, "content"), s(x, "content"), db.cover(x)),
+                "is_share", true, "share", db.shareInfo("showtimes", x, s(x, "content"), s(x, "content"), db.cover(x)),
                 "operations", db.mine(x, v) ? ops(7) : ops(5), "user", db.userS(db.owner(x)));
     }
 }

@@ -44,7 +44,7 @@ final class Social {
             with(share, "view_count", n(sh, "view_count"), "images", db.media(arr(sh, "images")), "video_url", db.media(s(sh, "video_url")),
                     "province_name", s(sh, "province_name"), "city_name", s(sh, "city_name"), "follow_status", db.followStatus(v, db.owner(sh)),
                     "is_like", db.has("like", "shares", id, v), "is_collection", db.has("collect", "shares", id, v), "is_self", db.mine(sh, v),
-                    "is_share", true, "share", db.shareInfo(s(sh, "title"), s(sh, "content"), db.cover(sh)),
+                    "is_share", true, "share", db.shareInfo("shares", sh, s(sh, "title"), s(sh, "content"), db.cover(sh)),
                     "likes", el(db.likers("shares", id)), "operations", db.mine(sh, v) ? Store.ops(7) : Store.ops(0, 5));
             List<String> tags = strs(arr(sh, "tags"));
             List<JsonObject> rec = newest(db.shares.stream().filter(x -> x != sh && strs(arr(x, "tags")).stream().anyMatch(tags::contains)));
@@ -71,7 +71,7 @@ final class Social {
             List<JsonObject> l = tagged(db, s(t, "name")).collect(Collectors.toList());
             return o("tag", o("id", id(t), "name", s(t, "name"), "description", s(t, "description"), "cover_url", db.media(s(t, "cover_url")),
                     "share_count", l.size(), "user_count", l.stream().map(x -> s(x, "user_id")).distinct().count(),
-                    "share", db.shareInfo(s(t, "name"), s(t, "description"), db.media(s(t, "cover_url")))));
+                    "share", db.shareInfo("tags", t, s(t, "name"), s(t, "description"), db.media(s(t, "cover_url")))));
         });
         s.on("GET tags/*/shares", r -> theme(db, r, item(db.tags, r.arg(0))));
         s.on("GET shares", r -> theme(db, r, item(db.tags, r.s("tag_id"))));

@@ -39,6 +39,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class Store {
     public static final int PAGE = 10;
     public static final String QINIU_AK = "apistub-ak", QINIU_SK = "apistub-sk", QINIU_BUCKET = "post-media";
+    /** The app secret this server shares with the IM service (io.rong stand-in), which checks the tokens signed with it. */
+    static final String RONG_SECRET = "apistub-rong";
     /** Comment / report target types as the app numbers them: 1 goods, 2 purchase, 3 share, 4 answer, 5 showtime. */
     static final String[] TYPES = {"", "goods", "purchases", "shares", "answers", "showtimes"};
 
@@ -228,7 +230,7 @@ public class Store {
         long id = n(u, "id");
         u.addProperty("uid", String.valueOf(500000 + id));
         u.addProperty("rid", String.valueOf(800000 + id));
-        u.addProperty("rong_cloud_token", "rc-" + id + "-" + Long.toHexString(random.nextLong()));
+        u.addProperty("rong_cloud_token", "rc-" + id + "-" + sign(RONG_SECRET, "rc-" + id));
         u.addProperty("last_visit", now());
         for (String k : new String[]{"nickname", "avatar_url", "description"}) if (!u.has(k)) u.addProperty(k, "");
         if (!u.has("gender")) u.addProperty("gender", 1);
@@ -293,13 +295,17 @@ public class Store {
     }
 
     public String qiniuToken() {
+        String policy = Base64.getUrlEncoder().encodeToString(o("scope", QINIU_BUCKET, "deadline", System.currentTimeMillis() / 1000 + 3600)
+                .toString().getBytes(StandardCharsets.UTF_8));
+        return QINIU_AK + ":" + sign(QINIU_SK, policy) + ":" + policy;
+    }
+
+    /** HMAC-SHA1 of data under key, URL-safe Base64. */
+    static String sign(String key, String data) {
         try {
-            Base64.Encoder b = Base64.getUrlEncoder();
-            String policy = b.encodeToString(o("scope", QINIU_BUCKET, "deadline", System.currentTimeMillis() / 1000 + 3600)
-                    .toString().getBytes(StandardCharsets.UTF_8));
             Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(QINIU_SK.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-            return QINIU_AK + ":" + b.encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8))) + ":" + policy;
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getUrlEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -448,9 +454,9 @@ public class Store {
         return a;
     }
 
-    /** The share-sheet object of an item: its title, text, cover and a page of this server. */
-    public JsonObject shareInfo(String title, String text, String cover) {
-        return o("title", title, "describe", text, "cover_url", cover, "web_url", server + "/pages/app");
+    /** The share-sheet object of an item of a table: its title, text, cover and its page on this server. */
+    public JsonObject shareInfo(String table, JsonObject item, String title, String text, String cover) {
+        return o("title", title, "describe", text, "cover_url", cover, "web_url", server + "/pages/" + table + "/" + id(item));
     }
 
     public long commentCount(String table, String id) {

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IMKit's RongIM (no RongCloud service here): connects any non-empty token,
+// Stand-in for RongCloud IMKit's RongIM (no RongCloud service here): connects a token that the app's
+// server issued (signed with the app secret it shares with the service) as that token's user,
 // keeps conversations, messages and unread counts in memory (RongIMClient), calls the listeners
 // and providers the app registers, and opens the conversation screen by its rong:// Uri.
 // receive(Message) hands it a message as if one had arrived from another user.
@@ -17,11 +18,16 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public class RongIM {
     private static final RongIM instance = new RongIM();
@@ -85,17 +91,32 @@ public class RongIM {
         return RongIMClient.getInstance();
     }
 
-    /** A non-empty token connects as user "me"; an empty one is reported as incorrect. */
+    /** The app secret the service shares with the app's server (apistub.Store.RONG_SECRET). */
+    private static final String APP_SECRET = "apistub-rong";
+
+    /** A token the server issued ("rc-" + user id + "-" + signature) connects as that user; any other is incorrect. */
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
         RongIMClient client = RongIMClient.getInstance();
-        if (token == null || token.length() == 0) {
+        int at = token == null || !token.startsWith("rc-") ? -1 : token.indexOf('-', 3);
+        if (at < 0 || !token.substring(at + 1).equals(sign(token.substring(0, at)))) {
             callback.onTokenIncorrect();
             return client;
         }
-        client.setCurrentUserId("me");
+        String user = token.substring(3, at);
+        client.setCurrentUserId(user);
         changeStatus(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
-        callback.onSuccess("me");
+        callback.onSuccess(user);
         return client;
+    }
+
+    private static String sign(String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(APP_SECRET.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return java.util.Base64.getUrlEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void logout() {

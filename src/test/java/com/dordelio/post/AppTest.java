@@ -35,7 +35,7 @@ import apistub.ApiServer;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the API stand-in, started in
- * this JVM on a free port (or, with -Dpost.api=URL, against a stand-in already running there).
+ * this JVM on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -43,17 +43,12 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void pointAppAtServer() {
-        String external = System.getProperty("post.api");
-        if (external != null && !external.isEmpty()) {
-            BaseClient.accessURL = external;
-            return;
-        }
         if (server == null) server = ApiServer.start(0);
         BaseClient.accessURL = server.url();
         BaseClient.LogisticsURL = "http://127.0.0.1:" + server.port() + "/logistics/query?&type=";
     }
 
-    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch, chat opened from goods details, AMap's first start, EventBus) are reset. */
+    /** Each test starts the app afresh: statics of the app that outlive a test (last tap time, IM listener and its alert switch, AMap's first start, EventBus) are reset. */
     @Before
     public void resetAppStatics() throws Exception {
         // The screens of earlier tests stay subscribed to the process-wide EventBus: a fresh bus keeps them out.
@@ -69,7 +64,6 @@ public abstract class AppTest {
         im.set(null, null);
         com.dordelio.post.base.POSTAppContext.init(app());
         com.dordelio.post.base.POSTAppContext.isShowNtify = true;
-        Contant.ChatIsFromDec = false;
         // AMap 5.5.0 marks its first start in the process (com.loc.d.E); after a test ends its next client never answers.
         java.lang.reflect.Field amap = Class.forName("com.loc.d").getDeclaredField("E");
         amap.setAccessible(true);

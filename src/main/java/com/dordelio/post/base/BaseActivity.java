@@ -1,9 +1,14 @@
 package com.dordelio.post.base;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dordelio.post.page.scan.ScanPcLandActivity;
+import com.dordelio.post.page.scan.ScanWebViewActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.dordelio.post.view.swipebacklayout.SwipeBackActivityBase;
 import com.dordelio.post.view.swipebacklayout.SwipeBackLayout;
 
@@ -44,6 +49,22 @@ public abstract class BaseActivity extends AppCompatActivity implements SwipeBac
     @Override
     public void scrollToFinishActivity() {
         swipeBackLayout.scrollToFinishActivity();
+    }
+
+    /**
+     * The QR scan started on any screen (MyPageFragment, HomePublishPopupWindow, SelectPopupWindow):
+     * a web address opens in the scan web view, anything else on the PC login page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && result.getContents() != null) {
+            boolean isUrl = result.getContents().startsWith("http");
+            Intent intent = new Intent(this, isUrl ? ScanWebViewActivity.class : ScanPcLandActivity.class);
+            intent.putExtra("link_url", result.getContents());
+            startActivity(intent);
+        }
     }
 
     public void showProgress(String title, String message) {

@@ -142,6 +142,7 @@ public class MyOrderListHolder extends BaseViewHolder {
                               intent.putExtra("price",item.getGoods().getPrice());
                               intent.putExtra("orderId",item.getId());
                               intent.putExtra("orderSn",item.getOrder_sn());
+                              intent.putExtra("expires_in",item.getExpired_in()+"");
                               mContext.startActivity(intent);
                           }
                       });

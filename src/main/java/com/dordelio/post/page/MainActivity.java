@@ -14,8 +14,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.base.BaseApplication;
@@ -42,8 +40,6 @@ import com.dordelio.post.page.home.home.HomeRequest;
 import com.dordelio.post.page.home.home_v_2.ClassificationsFragment;
 import com.dordelio.post.page.home.showTime.ShowTimeFragment;
 import com.dordelio.post.page.login.network.LoginRequest;
-import com.dordelio.post.page.scan.ScanPcLandActivity;
-import com.dordelio.post.page.scan.ScanWebViewActivity;
 import com.dordelio.post.utils.StringUtils;
 import com.dordelio.post.utils.publishwindow.HomePublishPopupWindow;
 import com.dordelio.post.utils.publishwindow.HomeSelectTopPopupWindow;
@@ -285,22 +281,6 @@ public class MainActivity extends BaseActivity implements BaseConstant {
     private void showNum() {
         int num = comment_no_read + rongcloud_num + system_no_read + remind_no_read;
         ((TextView) findViewById(R.id.main_tab_my)).setText(num > 0 ? "我的 " + (num > 99 ? "99+" : num) : "我的");
-    }
-
-    /**
-     * The QR scan started by MyPageFragment or HomePublishPopupWindow: a web address opens in the
-     * scan web view, anything else on the PC login page.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-        if (result != null && result.getContents() != null) {
-            boolean isUrl = result.getContents().startsWith("http");
-            Intent intent = new Intent(this, isUrl ? ScanWebViewActivity.class : ScanPcLandActivity.class);
-            intent.putExtra("link_url", result.getContents());
-            startActivity(intent);
-        }
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J19: goods of a category, sorted, narrowed to a city and by the filter screen. */
+/** J19: goods of a category, sorted, narrowed to a province or a city and by the filter screen. */
 public class GoodsBrowseTest extends GoodsBase {
     private static final List<String> MINE = Arrays.asList("BOSS DS-1", "Line6 HX", "Zoom G1", "已关闭的");
 
@@ -38,6 +38,16 @@ public class GoodsBrowseTest extends GoodsBase {
         for (Object o : adapter.getData())
             if (MINE.contains(((Interest) o).getTitle())) l.add(((Interest) o).getTitle());
         return l;
+    }
+
+    /** Picks a region for the list, as the region picker returns it. */
+    private static void locate(GoodsClassifyActivity list, String province, int provinceId, String city, int cityId) {
+        click(list.findViewById(R.id.ll_location_city));
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        assertEquals(SelectionAddressActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("province", province).putExtra("provinceid", provinceId)
+                .putExtra("city", city).putExtra("cityid", cityId).putExtra("IsLocation", false));
+        settle();
     }
 
     private static Intent result(Activity screen, int id) {
@@ -66,13 +76,14 @@ public class GoodsBrowseTest extends GoodsBase {
         assertEquals("已排序", text(list, R.id.sort_tv));
         assertEquals("[BOSS DS-1, Zoom G1, Line6 HX]", titles(list).toString());
 
-        // region: Guangzhou, as the region picker returns it
-        click(list.findViewById(R.id.ll_location_city));
-        Intent pick = shadowOf(list).getNextStartedActivity();
-        assertEquals(SelectionAddressActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("province", "广东省").putExtra("provinceid", 440000)
-                .putExtra("city", "广州市").putExtra("cityid", 440100).putExtra("IsLocation", false));
-        settle();
+        // region: the whole of Shanghai, then Beijing, where none are sold, then Guangzhou
+        locate(list, "上海市", 310000, "全省", -20);
+        assertEquals("上海市", text(list, R.id.tv_location_city));
+        assertEquals("[BOSS DS-1]", titles(list).toString());
+        locate(list, "北京市", 110000, "北京市", 110100);
+        assertEquals("北京市", text(list, R.id.tv_location_city));
+        assertEquals("[]", titles(list).toString());
+        locate(list, "广东省", 440000, "广州市", 440100);
         assertEquals("广州市", text(list, R.id.tv_location_city));
         assertEquals("[Zoom G1, Line6 HX]", titles(list).toString());
 

@@ -167,6 +167,7 @@ public class GoodsDetailsTest extends GoodsBase {
         InstrumentMessagePageActivity page = open(InstrumentMessagePageActivity.class, new Intent().putExtra("InstrumentId", "2"));
         assertEquals("Fender Stratocaster", text(page, R.id.transfer_title));
         assertEquals("4500～9000", text(page, R.id.instrument_price));
+        assertEquals("4500-9000", text(details(cheap), R.id.instrument_price));
         assertEquals("Fender", text(page, R.id.instrument_brand));
         android.widget.GridView grid = (android.widget.GridView) page.findViewById(R.id.transfer_page_gridview);
         assertEquals(2, grid.getAdapter().getCount());

@@ -53,7 +53,7 @@ public class GoodsMenuTest extends GoodsBase {
         menu(page, "复制链接");
         assertEquals("复制成功，可以发给朋友们了。", toast());
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.store().server + "/pages/app", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(server.store().server + "/pages/goods/" + id, clip.getPrimaryClip().getItemAt(0).getText().toString());
         menu(page, "微信");
         assertEquals("分享取消", toast());
 

@@ -88,6 +88,13 @@ public class ChatTest extends AppTest {
             goods = NotificationsTest.item(db.goods, seller, "雅马哈吉他");
         }
         connected();
+        // a chat opened from the goods page and left with Back: the next chat is not one from the goods page
+        GoodsDetailsActivity page = open(GoodsDetailsActivity.class, new Intent().putExtra("id", id(goods)));
+        click(page.findViewById(R.id.transfer_chat));
+        ActivityController<ConversationActivity> fromGoods = controller(ConversationActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        click(fromGoods.get().findViewById(R.id.head_back_view));
+        fromGoods.pause().stop().destroy();
+
         RongCouldToChat chatWith = new RongCouldToChat(app());
         chatWith.ToChat(id(me), "我", id(goods));
         assertEquals("不能和自己聊天", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -102,6 +109,7 @@ public class ChatTest extends AppTest {
         clickText(messages, "发送");
         List<Message> sent = RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, id(seller), 5);
         assertEquals(1, sent.size());
+        assertEquals(id(me), sent.get(0).getSenderUserId());
         assertEquals("琴还在吗？", ((TextMessage) sent.get(0).getContent()).getContent());
         assertEquals(id(goods), sent.get(0).getContent().getExtra());
         assertEquals(1, find(messages, ListView.class).getAdapter().getCount());

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.dordelio.post.R;
 import com.dordelio.post.common.Contant;
@@ -17,6 +19,7 @@ import com.dordelio.post.page.login.LoginOrRegisterActivity;
 import com.dordelio.post.page.scan.ScanActivity;
 import com.dordelio.post.page.scan.ScanPcLandActivity;
 import com.dordelio.post.page.scan.ScanWebViewActivity;
+import com.dordelio.post.page.theme.ThemePageActivity;
 import com.dordelio.post.view.WebViewWithProgress;
 import com.google.zxing.client.android.Intents;
 
@@ -26,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-/** J77: scan the QR code of the PC site from "my" page; the site's page gets the login. */
+/** J77: scan the QR code of the PC site from "my" page or a publish menu; the site's page gets the login. */
 public class ScanTest extends MiscBase {
 
     /** Taps "扫一扫" on "my" tab; returns the screen it opens. */
@@ -38,10 +41,14 @@ public class ScanTest extends MiscBase {
     }
 
     /** The scanner returns what it read, as zxing's capture screen does. */
-    private static Intent scanned(MainActivity main, Intent scanner, String contents) {
-        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
+    private static Intent scanned(Activity screen, Intent scanner, String contents) {
+        shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         settle();
-        return shadowOf(main).getNextStartedActivity();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static View menu() {
+        return shadowOf((android.app.Application) app()).getLatestPopupWindow().getContentView();
     }
 
     private static ShadowWebView web(Activity page) {
@@ -86,5 +93,15 @@ public class ScanTest extends MiscBase {
         // leaving the scanner without a code opens nothing
         shadowOf(main).receiveResult(scan(main), Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        // the publish menu's web-version entry, on the main screen and on a theme: the code comes back to that screen
+        click(main.findViewById(R.id.main_publish));
+        assertTrue(withText(menu(), "网页版") != null && ((ImageView) menu().findViewById(R.id.publish_for_pc)).getDrawable() != null);
+        click(menu().findViewById(R.id.publish_for_pc));
+        assertEquals(ScanPcLandActivity.class.getName(), scanned(main, shadowOf(main).getNextStartedActivity(), "POST-PC-1").getComponent().getClassName());
+        ThemePageActivity theme = open(ThemePageActivity.class, new Intent().putExtra("tagId", "2").putExtra("tagName", ""));
+        click(theme.findViewById(R.id.publsh_img));
+        clickText(menu(), "网页版");
+        assertEquals(ScanWebViewActivity.class.getName(), scanned(theme, shadowOf(theme).getNextStartedActivity(), site).getComponent().getClassName());
     }
 }

@@ -62,6 +62,6 @@ public class ShareTest extends MiscBase {
         }
         click(details.findViewById(R.id.details_share_view));
         clickText(sheet(), "复制链接");
-        assertEquals("http://127.0.0.1:" + server.port() + "/pages/app", clipboard());
+        assertEquals("http://127.0.0.1:" + server.port() + "/pages/shares/" + post, clipboard());
     }
 }

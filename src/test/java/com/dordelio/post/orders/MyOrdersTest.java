@@ -45,6 +45,7 @@ public class MyOrdersTest extends OrderBase {
         Intent pay = shadowOf(list).getNextStartedActivity();
         assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(bought.get("order_sn").getAsString(), pay.getStringExtra("orderSn"));
+        assertTrue(pay.getStringExtra("expires_in"), pay.getStringExtra("expires_in").matches("8\\d\\d|900"));
 
         click(row(rows, 0));
         Intent open = shadowOf(list).getNextStartedActivity();

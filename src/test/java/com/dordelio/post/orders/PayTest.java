@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dordelio.post.R;
 import com.dordelio.post.page.mine.MyOrderListActivity;
@@ -23,6 +26,14 @@ import java.time.Duration;
 /** J28 / J82: pay for an order through Ping++ (the stand-in answers unpaid unless a test says otherwise). */
 public class PayTest extends OrderBase {
 
+    /** A finger's tap on the view: a down and an up, as the touch screen sends them. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
+
     private static Intent payFor(JsonObject order) {
         return new Intent().putExtra("price", order.get("price").getAsString()).putExtra("issettle", true)
                 .putExtra("orderId", id(order)).putExtra("orderSn", order.get("order_sn").getAsString());
@@ -37,7 +48,7 @@ public class PayTest extends OrderBase {
         PaySelectActivity pay = open(PaySelectActivity.class, payFor(order));
         assertEquals("确认支付¥3000.00", text(pay, R.id.pay_button_bg));
         click(pay.findViewById(R.id.pay_wx_select));
-        click(pay.findViewById(R.id.pay_button_bg));
+        tap(pay.findViewById(R.id.pay_button_bg));
         waitUntil(() -> "支付已取消".equals(toast()));
         assertEquals("1", order.get("status").getAsString());
         assertEquals("wx", order.getAsJsonObject("charge").get("channel").getAsString());
@@ -47,7 +58,7 @@ public class PayTest extends OrderBase {
             second.addProperty("status", "5");
         }
         PaySelectActivity late = open(PaySelectActivity.class, payFor(second));
-        click(late.findViewById(R.id.pay_button_bg));
+        tap(late.findViewById(R.id.pay_button_bg));
         assertEquals("订单当前状态不能付款", toast());
     }
 
@@ -58,7 +69,7 @@ public class PayTest extends OrderBase {
         PaySelectActivity pay = open(PaySelectActivity.class, payFor(order));
         Pingpp.payResult = "success";
         try {
-            click(pay.findViewById(R.id.pay_button_bg));
+            tap(pay.findViewById(R.id.pay_button_bg));
         } finally {
             Pingpp.payResult = "cancel";
         }
@@ -78,6 +89,15 @@ public class PayTest extends OrderBase {
     public void countdownLeavingAndTimeout() {
         login("13800000203");
         JsonObject order = placeOrder(goods(user("13900000203", "卖家丁"), "合成器", "2000"));
+        synchronized (server.store()) {
+            order.addProperty("at_ms", order.get("at_ms").getAsLong() - 6 * 60 * 1000);
+        }
+        OrderDetailsActivity details = open(OrderDetailsActivity.class, new Intent().putExtra("orderId", id(order)));
+        click(details.findViewById(R.id.operation_but_two));
+        PaySelectActivity fromDetails = open(PaySelectActivity.class, shadowOf(details).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(text(fromDetails, R.id.tv_pay_time), text(fromDetails, R.id.tv_pay_time).matches("0[89]:\\d\\d"));
+
         PaySelectActivity pay = open(PaySelectActivity.class, payFor(order));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("14:59", text(pay, R.id.tv_pay_time));

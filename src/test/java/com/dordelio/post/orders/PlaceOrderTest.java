@@ -42,6 +42,7 @@ public class PlaceOrderTest extends OrderBase {
         assertEquals(PaySelectActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("issettle", false));
         assertEquals("1200", pay.getStringExtra("price"));
+        assertTrue(pay.getStringExtra("expires_in"), pay.getStringExtra("expires_in").matches("89\\d|900"));
         assertTrue(form.isFinishing());
         JsonObject order = stored(server.store().orders, pay.getStringExtra("orderId"));
         assertEquals(pay.getStringExtra("orderSn"), order.get("order_sn").getAsString());

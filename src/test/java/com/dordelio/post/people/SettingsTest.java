@@ -125,7 +125,8 @@ public class SettingsTest extends AppTest {
         click(about.findViewById(R.id.about_phone_view));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + text(about, R.id.tv_phone_num), dial.getData().toString());
+        assertEquals("tel:" + about.getString(R.string.about_phone_num), dial.getData().toString());
+        assertEquals(about.getString(R.string.about_qq_num), text(about, R.id.tv_about_QQNum));
 
         about.findViewById(R.id.about_qq_view).performLongClick();
         assertEquals("复制成功", toast());

@@ -108,6 +108,7 @@ public class PublishShareTest extends SharesBase {
 
         click(theme.findViewById(R.id.publsh_img));
         click(popup().findViewById(R.id.select_video_view));
+        for (String word : new String[]{"拍摄视频", "本地视频", "取消"}) assertTrue(word, withText(popup(), word) != null);
         click(popup().findViewById(R.id.recording_tv));
         Intent ask = shadowOf(theme).peekNextStartedActivityForResult().intent;
         assertEquals(VideoPublishPowerActivity.class.getName(), ask.getComponent().getClassName());

@@ -47,7 +47,7 @@ public class ShowTimeMenuTest extends QaBase {
         clickRow(menu, "复制链接");
         assertEquals("复制成功，可以发给朋友们了。", toast());
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/pages/app"));
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/pages/showtimes/" + id(other)));
         clickRow(more(screen), "举报");
         Intent report = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReportPageActivity.class.getName(), report.getComponent().getClassName());

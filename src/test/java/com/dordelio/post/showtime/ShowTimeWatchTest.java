@@ -62,6 +62,27 @@ public class ShowTimeWatchTest extends QaBase {
         return open(ShowTimeDecActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
+    /** A left swipe over the player; returns the screen it opens. */
+    static Intent swipeLeft(ShowTimeDecActivity screen) {
+        View frame = screen.findViewById(R.id.short_video_view);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 250, 302, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 60, 305, 0));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void authorSwipeBeforeAnyScrollOpensTheVideoOpened() {
+        JsonObject cat = user("13900000543", "阿猫"), dog = user("13900000544", "阿狗");
+        seed(server.store().showtimes, cat, "content", "猫的", "cover_url", "st/c.png", "video_url", "st/c.mp4");
+        seed(server.store().showtimes, dog, "content", "狗的", "cover_url", "st/d.png", "video_url", "st/d.mp4");
+        ShowTimeDecActivity screen = watch(1);
+        RecyclerView pages = screen.findViewById(R.id.video_list);
+        waitUntil(() -> player(pages, 1) != null && player(pages, 1).isPlaying());
+        assertEquals(cat.get("uid").getAsString(), swipeLeft(screen).getStringExtra("Uid"));
+    }
+
     @Test
     public void playSwipeLoadMoreAndAuthor() {
         JsonObject ann = user("13900000541", "阿安"), bob = user("13900000542", "小波");
@@ -91,12 +112,7 @@ public class ShowTimeWatchTest extends QaBase {
         assertTrue(player(pages, 10).isPlaying());
         assertEquals(id(oldest), ((com.dordelio.post.page.showTime.ShowTimeDecActivity) screen).showModels.get(10).getId());
 
-        View frame = screen.findViewById(R.id.short_video_view);
-        long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 250, 302, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 60, 305, 0));
-        author = shadowOf(screen).getNextStartedActivity();
+        author = swipeLeft(screen);
         assertEquals(PersonalCenterActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(bob.get("uid").getAsString(), author.getStringExtra("Uid"));
 

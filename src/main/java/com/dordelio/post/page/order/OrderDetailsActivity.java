@@ -220,6 +220,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         intent.putExtra("price", orderDecModel.getGoods().getPrice());
                         intent.putExtra("orderId", orderDecModel.getId());
                         intent.putExtra("orderSn", orderDecModel.getOrder_sn());
+                        intent.putExtra("expires_in", mSeconds + "");
                         startActivity(intent);
                         break;
                     case "2"://确认发货，填写物流

@@ -98,7 +98,6 @@ public class PaySelectActivity extends BaseActivity {
         payWxSelect.setSelected(false);
         payButtonBg.setText("确认支付¥" + price);
         orderRequest = new OrderRequest(this);
-        payButtonBg.setClickable(false);
         // The first tick comes after one second. Each tick posts the next one until 00:00.
         handler.sendEmptyMessageDelayed(1, 1000);
 

@@ -181,6 +181,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             intent1.putExtra("issettle",true);
                             intent1.putExtra("orderId",orderModel.getOrder().getId());
                             intent1.putExtra("orderSn",orderModel.getOrder().getOrder_sn());
+                            intent1.putExtra("expires_in",orderModel.getOrder().getExpired_in()+"");
                             startActivity(intent1);
                             finish();
                         }

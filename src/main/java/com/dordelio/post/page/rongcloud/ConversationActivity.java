@@ -219,6 +219,13 @@ public class ConversationActivity extends BaseConversationActivity {
         POSTAppContext.isShowNtify = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the chat ends the goods-details opening, so the next chat starts without it.
+        Contant.ChatIsFromDec = false;
+    }
+
 
     private void GetHeadDate(final String record_id) {
         baseRequest.getRcGoodsDate(record_id, new MyInterface.NetWorkInterfaceT() {

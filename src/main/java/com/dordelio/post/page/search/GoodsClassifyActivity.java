@@ -225,9 +225,10 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
                     }
                     pageNum++;
                 }else{
-                    // An empty first page still goes through SetBannerView, so screenModel and the
-                    // banner are updated and the empty-state view can be shown.
+                    // An empty first page clears the rows and still goes through SetBannerView, so
+                    // screenModel and the banner are updated and the empty-state view can be shown.
                     if (pageNum==1){
+                        homePageAdpter.setNewData(null);
                         SetBannerView(true,goodsClassifyModel);
                     }else{
                         homePageAdpter.loadMoreEnd();//完成所有页面加载

@@ -83,8 +83,7 @@ public class ShortVideoListFragment extends BaseFragment implements FragmentLife
     private int verticalMinistance = 100;
     private int minVelocity = 10;
     /**
-     * Last fully visible index recorded when scrolling stops with load-more on. If load-more is
-     * off it stays 0, so the profile tap always uses item 0.
+     * Last fully visible index recorded when scrolling stops with load-more on.
      */
     private int position = 0;
     /**
@@ -172,8 +171,9 @@ public class ShortVideoListFragment extends BaseFragment implements FragmentLife
         shortVideoView.setCallback(new MyInterface.NetWorkInterfaceS() {
             @Override
             public void Success(Object boby) {
-                JumpCenter.judgePersonal(mContext, 3,
-                        mShortVideoListAdapter.getDate().get(position).getUser().getUid());
+                // The author of the video on screen.
+                JumpCenter.judgePersonal(mContext, 3, mShortVideoListAdapter.getDate()
+                        .get(((LinearLayoutManager) videoList.getLayoutManager()).findLastVisibleItemPosition()).getUser().getUid());
                 if (mShortVideoListAdapter != null) {
                     mShortVideoListAdapter.pauseCurVideoView();
                 }
