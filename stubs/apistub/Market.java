@@ -77,7 +77,7 @@ final class Market {
             JsonObject[] cat = category(db, s(g, "category_id"));
             JsonObject quality = db.seedItem("qualities", s(g, "quality_id")), ins = null;
             for (JsonElement e : seed.getAsJsonArray("instruments"))
-                if (s(e.getAsJsonObject(), "kind_id").equals(s(g, "kind_id"))) ins = e.getAsJsonObject();
+                if (s(e.getAsJsonObject(), "kind_id").equals(s(g, "kind_id"))) ins = priced(db, e.getAsJsonObject().deepCopy());
             JsonObject goods = o("id", id, "title", s(g, "title"), "content", s(g, "content"), "price", s(g, "price"),
                     "price_origin", s(g, "price_origin"), "images", db.media(arr(g, "images")), "video_url", db.media(s(g, "video_url")),
                     "video_cover", db.cover(g), "has_video", !s(g, "video_url").isEmpty(), "labels", labels(db, "goods_labels", g, false),
@@ -90,9 +90,8 @@ final class Market {
                     "operations", itemOps(g, self), "user", db.userS(db.owner(g)));
             List<JsonObject> rec = newest(db.goods.stream().filter(x -> x != g && onSale(x) && inCategory(db, x, s(cat[0], "id"))))
                     .stream().limit(4).collect(Collectors.toList());
-            JsonObject range = ins == null ? null : priced(db, ins.deepCopy());
             return o("goods", goods, "instrument", ins == null ? null : o("id", id(ins), "name", s(ins, "name"),
-                    "cover_url", db.media(s(ins, "cover_url")), "min_price", s(range, "min_price"), "max_price", s(range, "max_price")),
+                    "cover_url", db.media(s(ins, "cover_url")), "min_price", s(ins, "min_price"), "max_price", s(ins, "max_price")),
                     "recommend", el(cards(db, rec)), "comments", el(db.comments("goods", id, r.page(), v)),
                     "config", o("allow_trade", !self && onSale(g), "guarantee_introduce", s(seed.getAsJsonObject("service"), "guarantee_introduce")));
         });

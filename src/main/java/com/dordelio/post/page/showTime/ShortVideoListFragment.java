@@ -83,10 +83,6 @@ public class ShortVideoListFragment extends BaseFragment implements FragmentLife
     private int verticalMinistance = 100;
     private int minVelocity = 10;
     /**
-     * Last fully visible index recorded when scrolling stops with load-more on.
-     */
-    private int position = 0;
-    /**
      * Kept between requests. When the adapter has no new ids, the previous value is sent again.
      */
     private String lookids = "";
@@ -304,7 +300,6 @@ public class ShortVideoListFragment extends BaseFragment implements FragmentLife
                     // while no item is fully visible.
                     int lastItemPosition = manager.findLastCompletelyVisibleItemPosition();
                     int itemCount = manager.getItemCount();
-                    position = lastItemPosition;
                     // 判断是否滚动到底部，并且是向上滑动
                     if (lastItemPosition >= (itemCount - 2) && isSlidingUpward) {
                         //加载更多功能的代码
