@@ -98,8 +98,11 @@ public class ImageCommentAdpter extends BaseAdapter {
         if(user != null){
             GlideLoader.load(mContext, holder.videoCommentImg, user.getAvatar_url());
             holder.videoCommentName.setText(user.getNickname());
-            holder.videoCommentPoTime.setText(StringUtils.getTimeDateString(commentsModels.get(position).getCreated_at()) );
+        }else {
+            holder.videoCommentImg.setImageDrawable(null);
+            holder.videoCommentName.setText("");
         }
+        holder.videoCommentPoTime.setText(StringUtils.getTimeDateString(commentsModels.get(position).getCreated_at()) );
 
 
         TimeLineUtility.setSpanColor("#428AF9");
