@@ -103,7 +103,7 @@ public class ImageRecommendAdpter extends BaseAdapter {
         holder.loveNum.setText(StringUtils.getNumFormat(item.getView_count()));
 
 
-        // The avatar, name and click target are set only when the item has a user.
+        // The avatar, name and click target are set from the item's user, and cleared when it has none.
         if (item.getUser() != null) {
             GlideLoader.load(mContext, holder.findImg, item.getUser().getAvatar_url());
             holder.findName.setText(item.getUser().getNickname());
@@ -116,6 +116,10 @@ public class ImageRecommendAdpter extends BaseAdapter {
                     JumpCenter.judgePersonal(mContext, 1, item.getUser().getUid());
                 }
             });
+        } else {
+            holder.findImg.setImageDrawable(null);
+            holder.findName.setText("");
+            holder.toUserPage.setOnClickListener(null);
         }
 
 
