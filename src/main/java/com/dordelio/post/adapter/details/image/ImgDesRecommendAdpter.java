@@ -33,7 +33,7 @@ public class ImgDesRecommendAdpter extends BaseQuickAdapter<FindItem,BaseViewHol
         holder.setText(R.id.img_dec_remd_title, item.getTitle());
 
         // Name and avatar are set only when a user is attached; with no user these two views are
-        // not touched for this row.
+        // cleared for this row.
         if(item.getUser()!=null){
 
 
@@ -42,6 +42,9 @@ public class ImgDesRecommendAdpter extends BaseQuickAdapter<FindItem,BaseViewHol
 
             //头像
             GlideLoader.load(mContext, ((ImageView)(holder.getView(R.id.img_dec_remd_photo))),item .getUser().getAvatar_url());
+        }else{
+            holder.setText(R.id.img_dec_remd_name, "");
+            ((ImageView)(holder.getView(R.id.img_dec_remd_photo))).setImageDrawable(null);
         }
 
 
