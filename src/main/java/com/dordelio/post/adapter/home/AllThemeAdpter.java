@@ -126,6 +126,10 @@ public class AllThemeAdpter extends BaseSectionQuickAdapter<ThemeSection,BaseVie
                             JumpCenter.jumepCenter(mContext,4,item.getUser().getUid());
                     }
                 });
+            } else {
+                findImg.setImageDrawable(null);
+                findName.setText("");
+                toUserPage.setOnClickListener(null);
             }
 
         }
