@@ -95,7 +95,7 @@ public class FindFragmentAdpter extends BaseQuickAdapter<FindItem,BaseViewHolder
             // getNumFormat.
             tvDescription.setText(item.getTitle());
             loveNum.setText(StringUtils.getNumFormat(item.getView_count()));
-            // The avatar, name and profile link are set only when the item has a user.
+            // The avatar, name and profile link come from the item's user and are cleared when it has none.
             if (item.getUser()!=null){
                 GlideLoader.load(mContext, findImg, item.getUser().getAvatar_url());
                 findName.setText(item.getUser().getNickname());
@@ -107,6 +107,10 @@ public class FindFragmentAdpter extends BaseQuickAdapter<FindItem,BaseViewHolder
                             JumpCenter.jumepCenter(mContext,4,item.getUser().getUid());
                     }
                 });
+            } else {
+                findImg.setImageDrawable(null);
+                findName.setText("");
+                toUserPage.setOnClickListener(null);
             }
 
         }
