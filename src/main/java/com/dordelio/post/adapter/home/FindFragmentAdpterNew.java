@@ -126,6 +126,9 @@ public class FindFragmentAdpterNew extends BaseQuickAdapter<FindSharesItem,BaseV
             if (item.getUser()!=null){
                 GlideLoader.load(mContext, userImg, item.getUser().getAvatar_url());
                 userNameHome.setText(item.getUser().getNickname());
+            } else {
+                userImg.setImageDrawable(null);
+                userNameHome.setText("");
             }
             // Both click listeners are set on every bind, and the user is checked again when the
             // click happens.
