@@ -89,6 +89,16 @@ public class HomepagerRecycleAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return TYPE_HEADER;
+        } else if (position == 1) {
+            return TYPE_SECOND;
+        }
+        return super.getItemViewType(position);
+    }
+
+    @Override
     public int getItemCount() {
         // The count is fixed at 3 and does not follow homePageModels.
         return 3;
