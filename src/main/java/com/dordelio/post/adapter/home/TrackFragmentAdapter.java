@@ -56,6 +56,7 @@ public class TrackFragmentAdapter extends BaseQuickAdapter<ReleasesModel, BaseVi
         // each layout.
         switch (helper.getItemViewType()) {
             case 1:
+            case 2:
                 TrackGoodsHolder goodsHolder = (TrackGoodsHolder) helper;
                 goodsHolder.bindData(item);
                 break;
