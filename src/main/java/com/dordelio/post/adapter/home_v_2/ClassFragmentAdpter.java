@@ -108,10 +108,13 @@ public class ClassFragmentAdpter extends BaseQuickAdapter<FindSharesItem, BaseVi
             }
             lookNum.setText(StringUtils.getNumFormat(item.getView_count()) + "看过");
             loveNum.setText(StringUtils.getNumFormat(item.getCollection_count()) + "收藏");
-            // Avatar and nickname are set only when the item has a user.
+            // Avatar and nickname are set when the item has a user, and cleared otherwise.
             if (item.getUser() != null) {
                 GlideLoader.load(mContext, userImg, item.getUser().getAvatar_url());
                 userNameHome.setText(item.getUser().getNickname());
+            } else {
+                userImg.setImageDrawable(null);
+                userNameHome.setText("");
             }
             // Listeners are replaced on every bind so each click uses the current item. Both open
             // the user page (jump code 4), and only when a user exists.
