@@ -64,6 +64,7 @@ public class HPRecommendAdpter extends BaseQuickAdapter<ClassificationsModel, Ba
 
         HPRecommendItemAdpter hpRecommendItemAdpter;
         private HomeRequest homeRequest;
+        private ClassificationsModel boundItem;
 
         /**
          * The nested list is built once per holder and reused across binds. Its scrolling is off,
@@ -82,6 +83,7 @@ public class HPRecommendAdpter extends BaseQuickAdapter<ClassificationsModel, Ba
         }
 
         public void bindData(final ClassificationsModel item) {
+            boundItem = item;
             trackItemName.setText(item.getName());
             trackItemMore.setText("查看更多" + item.getName() + "内容");
             // Replaces the nested list's data with this item's shares on every bind.
@@ -125,7 +127,9 @@ public class HPRecommendAdpter extends BaseQuickAdapter<ClassificationsModel, Ba
                             // Writing the batch back to the item matters, because bindData reads
                             // item.getShares() when this row is recycled and bound again.
                             item.setShares(classificationsListModel.getShares());
-                            hpRecommendItemAdpter.setNewData(item.getShares());
+                            if (boundItem == item) {
+                                hpRecommendItemAdpter.setNewData(item.getShares());
+                            }
                         }
                     });
                 }
