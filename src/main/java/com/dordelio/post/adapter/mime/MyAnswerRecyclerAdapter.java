@@ -81,7 +81,7 @@ public class MyAnswerRecyclerAdapter extends BaseQuickAdapter<MyAnswerModel, Bas
             ViewGroup.LayoutParams params = myAnswerVideoView.getLayoutParams();
             params.width = screenW;
             params.height = screenH;
-            myAnswerImgView.setLayoutParams(params);
+            myAnswerVideoView.setLayoutParams(params);
             ViewGroup.LayoutParams params2 = myAnswerImgView.getLayoutParams();
             params2.width = screenW;
             params2.height = screenH;
