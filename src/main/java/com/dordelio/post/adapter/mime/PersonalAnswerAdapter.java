@@ -137,6 +137,7 @@ public class PersonalAnswerAdapter extends BaseQuickAdapter<InterlocutionModel,B
 
             }else {
                 questionAnswer.setVisibility(View.GONE);
+                imgVideoView.setVisibility(View.GONE);
                 questionAnswerNum.setText(StringUtils.getNumFormat(item.getAnswer_count())+"回答");
 
             }
