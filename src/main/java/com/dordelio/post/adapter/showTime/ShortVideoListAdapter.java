@@ -136,6 +136,10 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<ShortVideoListAd
             GlideLoader.load(mContext, holder.avatar, item.getUser().getAvatar_url());
             holder.nickname.setText(item.getUser().getNickname());
             holder.author.setOnClickListener(v -> JumpCenter.judgePersonal(mContext, 3, item.getUser().getUid()));
+        } else {
+            holder.avatar.setImageDrawable(null);
+            holder.nickname.setText("");
+            holder.author.setOnClickListener(null);
         }
         holder.viewCount.setText(StringUtils.getNumFormat(item.getView_count()) + "看过");
         holder.content.setText(item.getContent());
