@@ -71,6 +71,8 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
 
     private ImagePopupDialog imagePopupDialog;
 
+    private static IUnReadMessageObserver unReadMessageObserver;
+
     public BaseRequest(Context context) {
     // Both dialogs are built once here against this context and reused for every request made
     // through this instance.
@@ -203,6 +205,14 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
                         httpJudgeModel = HttpErrorsUtil.requestHandle(response, mContext);
                         if (httpJudgeModel.getReturn_code() == 0 || httpJudgeModel.getReturn_code()==20004) {
                             netWorkInterfaceS.Success(httpJudgeModel);
+                        } else if (SharedPreferenceCommon.GetIsWelcome(mContext)) {
+                            Intent intent = new Intent(mContext, WelcomePageActivity.class);
+                            intent.putExtra("toMian", true);
+                            mContext.startActivity(intent);
+                        } else {
+                            Intent intent = new Intent(mContext, MainActivity.class);
+                            intent.putExtra("is_update", false);
+                            mContext.startActivity(intent);
                         }
                     }
 
@@ -612,7 +622,10 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
 
     //监听融云消息数量
     public void getRongCloudNum(){
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
+        if (unReadMessageObserver != null) {
+            RongIM.getInstance().removeUnReadMessageCountChangedObserver(unReadMessageObserver);
+        }
+        unReadMessageObserver = new IUnReadMessageObserver() {
             @Override
             public void onCountChanged(int count) {
                 PushMessageNumModel pushMessageNumModel=new PushMessageNumModel();
@@ -625,7 +638,8 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
                 pushMessageNumModel.setRongcloud_num(count);
                 EventBus.getDefault().post(pushMessageNumModel);
             }
-        }, Conversation.ConversationType.PRIVATE);//单聊
+        };
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(unReadMessageObserver, Conversation.ConversationType.PRIVATE);//单聊
 
     }
 
