@@ -56,8 +56,8 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
     public static boolean isShowNtify = true;
     Alerter alerter;
     /**
-     * name and boby are shared by every callback and overwritten by each new message, so a delayed
-     * lookup shows the latest text.
+     * name and boby are shared by every callback and overwritten by each new message, so each
+     * lookup keeps its own copy of the values for its alert.
      */
     String name = "消息提醒";
     String boby = "你有一条新消息";
@@ -317,6 +317,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                         return false;
 
                     }
+                    final String msgBoby = boby;
                     postUserInfoManager.GetUserInfo(message.getSenderUserId(), new MyInterface.NetWorkInterfaceT() {
                         @Override
                         public void Success(Object Clientboby) {
@@ -327,6 +328,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                             } else {
                                 name = "消息提醒";
                             }
+                            final String msgName = name;
                             // A new Alerter is created on the static activity set through
                             // setActivity.
                             alerter = Alerter.create(activity);
@@ -335,8 +337,8 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                                 GlideLoader.load(mContext, imageView, userInfo.getPortraitUri());
                             }
 
-                            alerter.setTitle(name)
-                                    .setText(boby)
+                            alerter.setTitle(msgName)
+                                    .setText(msgBoby)
                                     .enableSwipeToDismiss()
                                     .setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -349,7 +351,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                                             Uri.Builder builder = Uri.parse("rong://" + mContext.getPackageName()).buildUpon();
                                             builder.appendPath("conversation").appendPath(message.getConversationType().getName())
                                                     .appendQueryParameter("targetId", message.getTargetId()).appendQueryParameter(
-                                                    "title", name);
+                                                    "title", msgName);
                                             Uri uri = builder.build();
 
                                             intent.setData(uri);
@@ -362,13 +364,13 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
 
                         @Override
                         public void onError(Object error) {
-                            // On error, an earlier alerter is reused if one exists. name keeps
-                            // whatever the previous message set.
-                            if (alerter == null) {
-                                alerter = Alerter.create(activity);
-                            }
-                            alerter.setTitle(name)
-                                    .setText(boby)
+                            // On error, a new alerter is created and the name falls back to
+                            // "消息提醒".
+                            name = "消息提醒";
+                            final String msgName = name;
+                            alerter = Alerter.create(activity);
+                            alerter.setTitle(msgName)
+                                    .setText(msgBoby)
                                     .enableSwipeToDismiss()
                                     .setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -379,7 +381,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                                             Uri.Builder builder = Uri.parse("rong://" + mContext.getPackageName()).buildUpon();
                                             builder.appendPath("conversation").appendPath(message.getConversationType().getName())
                                                     .appendQueryParameter("targetId", message.getTargetId()).appendQueryParameter(
-                                                    "title", name);
+                                                    "title", msgName);
                                             Uri uri = builder.build();
 
                                             intent.setData(uri);
