@@ -65,12 +65,14 @@ public class CommentMessageHolder extends BaseViewHolder {
         // "@Nick content". For example, a reply "ok" to a comment by "Ann" gives "回复@Ann :ok".
         if (item.getParent() != null) { //二级评论
             videoCommentTwoTv.setVisibility(View.VISIBLE);
-            videoCommentOneTv.setText(TimeLineUtility.convertNormalStringToSpannableString("回复@" + item.getParent().getUser().getNickname() + " :" + item.getContent(), TimeLineUtility.TimeLineStatus.FEED));
+            User parentUser = item.getParent().getUser();
+            String parentNickname = parentUser != null ? parentUser.getNickname() : "";
+            videoCommentOneTv.setText(TimeLineUtility.convertNormalStringToSpannableString("回复@" + parentNickname + " :" + item.getContent(), TimeLineUtility.TimeLineStatus.FEED));
             // An empty parent content shows the deletion notice instead of a quote.
             if (StringUtils.isEmpty(item.getParent().getContent())) {
                 videoCommentTwoTv.setText("该评论已经删除");
             } else {
-                videoCommentTwoTv.setText(TimeLineUtility.convertNormalStringToSpannableString("@" + item.getParent().getUser().getNickname() + " " + item.getParent().getContent(), TimeLineUtility.TimeLineStatus.FEED));
+                videoCommentTwoTv.setText(TimeLineUtility.convertNormalStringToSpannableString("@" + parentNickname + " " + item.getParent().getContent(), TimeLineUtility.TimeLineStatus.FEED));
             }
             /*为视频评论添加@和url的显示*/
             videoCommentOneTv.setOnTouchListener(new ClickableTextViewMentionLinkOnTouchListener());
