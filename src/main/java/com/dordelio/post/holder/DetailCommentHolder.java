@@ -54,6 +54,7 @@ public class DetailCommentHolder extends BaseViewHolder {
     TextView loveText;
     DetailsRequest detailsRequest;
     private Context mContext;
+    private CommentsModel mBoundItem;
 
     public DetailCommentHolder(View v) {
         super(v);
@@ -70,6 +71,7 @@ public class DetailCommentHolder extends BaseViewHolder {
         if (item == null || item.getUser() == null) {
             return;
         }
+        mBoundItem = item;
         User user = item.getUser();
         GlideLoader.load(mContext, videoCommentImg, user.getAvatar_url());
         videoCommentName.setText(user.getNickname());
@@ -138,13 +140,15 @@ public class DetailCommentHolder extends BaseViewHolder {
                     @Override
                     public void Success(Object boby) {
                         item.setIs_like((Boolean) boby);
+                        item.setLike_count(item.getLike_count() + ((Boolean) boby ? 1 : -1));
+                        if (mBoundItem != item) {
+                            return;
+                        }
                         if ((Boolean) boby) {
-                            item.setLike_count(item.getLike_count() + 1);
                             loveIc.setText(R.string.zan_select_icon);
                             loveIc.setTextColor(COLOR3);
                             loveText.setTextColor(COLOR3);
                         } else {
-                            item.setLike_count(item.getLike_count() - 1);
                             loveIc.setText(R.string.dz_icon);
                             loveIc.setTextColor(COLOR1);
                             loveText.setTextColor(COLOR1);
