@@ -124,14 +124,17 @@ public class HotUserholder extends BaseViewHolder {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 bottomSelectPopupWindow.dismiss();
-                                detailsRequest.toTrack(item.getId(), new MyInterface.NetWorkInterfaceS() {
+                                final ResponseUserForUserRelation.UserRelation tracked = item;
+                                detailsRequest.toTrack(tracked.getId(), new MyInterface.NetWorkInterfaceS() {
                                     @Override
                                     public void Success(Object boby) {
                                         // The body must be an Integer follow status. The button is
                                         // redrawn first, then the item is updated, and a broadcast
                                         // on action.PublishArtivleNetWork reports the change.
-                                        setTrackState(videoTrackIc, (int) boby);
-                                        item.setFollow_status((int) boby);
+                                        if (item == tracked) {
+                                            setTrackState(videoTrackIc, (int) boby);
+                                        }
+                                        tracked.setFollow_status((int) boby);
                                         Intent intent = new Intent();
                                         intent.setAction("action.PublishArtivleNetWork");
                                         intent.putExtra("Success", true);
@@ -145,11 +148,14 @@ public class HotUserholder extends BaseViewHolder {
                     bottomSelectPopupWindow.setHintTextState(true, "是否取消追踪该PO友?");
                     bottomSelectPopupWindow.initCommentWindow(bottomSelectPopupWindow, view, BottomString.getDetails(2));
                 } else {
-                    detailsRequest.toTrack(item.getId(), new MyInterface.NetWorkInterfaceS() {
+                    final ResponseUserForUserRelation.UserRelation tracked = item;
+                    detailsRequest.toTrack(tracked.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
-                            setTrackState(videoTrackIc, (int) boby);
-                            item.setFollow_status((int) boby);
+                            if (item == tracked) {
+                                setTrackState(videoTrackIc, (int) boby);
+                            }
+                            tracked.setFollow_status((int) boby);
                             Intent intent = new Intent();
                             intent.setAction("action.PublishArtivleNetWork");
                             intent.putExtra("Success", true);
