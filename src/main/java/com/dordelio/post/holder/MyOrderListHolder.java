@@ -171,9 +171,12 @@ public class MyOrderListHolder extends BaseViewHolder {
                     getView(R.id.start_but).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                           // The else branch also runs on a fast repeated tap, so a double tap
-                           // shows the failure toast even when the user data is present.
-                           if(!CommonUtils.isFastDoubleClick()&&item.getUser()!=null){
+                           // A fast repeated tap is ignored; the failure toast shows only when the
+                           // user data is missing.
+                           if(CommonUtils.isFastDoubleClick()){
+                               return;
+                           }
+                           if(item.getUser()!=null){
                                rongCouldToChat.ToChat(item.getUser().getId(),item.getUser().getNickname(),item.getId());
                            }else {
                                MyToast.showToast(mContext,"私聊数据准备失败，请刷新试一试！");
@@ -222,7 +225,10 @@ public class MyOrderListHolder extends BaseViewHolder {
                     getView(R.id.start_but).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if(!CommonUtils.isFastDoubleClick()&&item.getUser()!=null){
+                            if(CommonUtils.isFastDoubleClick()){
+                                return;
+                            }
+                            if(item.getUser()!=null){
                                 rongCouldToChat.ToChat(item.getUser().getId(),item.getUser().getNickname(),item.getId());
                             }else {
                                 MyToast.showToast(mContext,"私聊数据准备失败，请刷新试一试！");
