@@ -180,7 +180,7 @@ public class MyPublishHolder extends BaseViewHolder {
         }
 
         // Every branch sets both views' visibility because rows are recycled. Status "1" and
-        // unknown codes hide both. "3" and "6" also show the audit-failure link.
+        // unknown codes hide both. "3" also shows the audit-failure link.
         switch (item.getModel().getStatus()) {
             case "1":
                 publishRetText.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class MyPublishHolder extends BaseViewHolder {
             case "6":
                 //	交易中
                 publishRetText.setText("交易中");
-                auditFailure.setVisibility(View.VISIBLE);
+                auditFailure.setVisibility(View.GONE);
                 publishRetText.setVisibility(View.VISIBLE);
                 break;
             default:
