@@ -1,6 +1,6 @@
 package com.dordelio.post.model.details;
 
-public class LikesModel {
+public class LikesModel implements java.io.Serializable {
     public String avatar_url;
 
     public String getAvatar_url() {
