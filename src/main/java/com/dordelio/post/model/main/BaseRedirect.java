@@ -1,6 +1,8 @@
 package com.dordelio.post.model.main;
 
-public class BaseRedirect {
+import java.io.Serializable;
+
+public class BaseRedirect implements Serializable {
     public int url_type;
     public String url;
 
