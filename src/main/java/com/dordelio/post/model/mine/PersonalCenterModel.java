@@ -23,7 +23,7 @@ public class PersonalCenterModel implements Serializable{
      * This is a non-static inner class, so creating one needs an enclosing PersonalCenterModel
      * instance.
      */
-    public class PersonalUser{
+    public class PersonalUser implements Serializable{
         public String id;
         public String avatar_url;
         public String nickname;
