@@ -394,7 +394,9 @@ public class SelectionAddressActivity extends BaseActivity implements AMapLocati
                     LocationCityStr = loc.getCity().replace("市", "");
                     LocationAreaStr = loc.getDistrict();
                     if (StringUtils.isEmpty(LocationProvinceName)) {
-                        LocationType = 2;
+                        if (LocationType != 3) {
+                            LocationType = 2;
+                        }
                         locationText.setHint("当前定位失败，请重新定位");
                         locationMoreSvg.setText(R.string.refresh_icon);
                         locationMoreSvg.setTextColor(getResources().getColor(R.color.homered));
