@@ -411,6 +411,7 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
 
     private void ShowPublishSuccess() {
         if (isShowDialog) {
+            isShowDialog = false;
             new CustomDialog.Builder(this)
                     .setTitle(getIntent().getStringExtra("hintstr"))
                     .setMessage("工作人员将在1个工作日内审核并反馈结果，请处理查收消息通知")
@@ -426,12 +427,12 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     /**
-     * POSTING delivers on the poster's thread. The reload uses the current pageNum, with no reset
-     * to page 1.
+     * POSTING delivers on the poster's thread. The reload resets pageNum to page 1.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OrderMessage message) {
         if (message.isChangeDec()) {
+            pageNum = 1;
             getAllDate();
         }
     }
