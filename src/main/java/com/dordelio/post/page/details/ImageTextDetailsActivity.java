@@ -223,6 +223,9 @@ public class ImageTextDetailsActivity extends BaseActivity {
                     recommendView.setVisibility(View.GONE);
                 }
                 commentsModels = homePageDecModel.getComments();
+                if (commentsModels == null) {
+                    commentsModels = new ArrayList<>();
+                }
                 // changeCommentList also handles a null list.
                 changeCommentList();
                 decModel = homePageDecModel.getShare();
@@ -297,11 +300,11 @@ public class ImageTextDetailsActivity extends BaseActivity {
             // replaces the like count text set above with baseUtil's format.
             setLoveView(true);
             baseUtil.setTrackState(videoTrackIc, decModel.getFollow_status(), videoTrackText, trackView);
-            // Shows "未知" when both names are empty, one name when city equals province, otherwise
-            // "province city".
+            // Shows "未知" when both names are empty, one name when city is empty or equals province,
+            // otherwise "province city".
             if (StringUtils.isEmpty(decModel.getProvince_name()) && StringUtils.isEmpty(decModel.getCity_name())) {
                 addressTv.setText("未知");
-            } else if (decModel.getCity_name().equals(decModel.getProvince_name())) {
+            } else if (StringUtils.isEmpty(decModel.getCity_name()) || decModel.getCity_name().equals(decModel.getProvince_name())) {
                 addressTv.setText(decModel.getProvince_name());
             } else {
                 addressTv.setText(decModel.getProvince_name() + " " + decModel.getCity_name());
