@@ -231,7 +231,7 @@ public class VideoDetailsActivity extends BaseActivity {
                     recommendView.setVisibility(View.GONE);
                 }
                 //得到评论的值
-                commentsModels = homePageDecModel.getComments();
+                commentsModels = homePageDecModel.getComments() != null ? homePageDecModel.getComments() : new ArrayList<CommentsModel>();
                 changeCommentList();
                 decModel = homePageDecModel.getShare();
                 changeUi();
@@ -299,7 +299,7 @@ public class VideoDetailsActivity extends BaseActivity {
             setLoveView(true);
             baseUtil.setTrackState(videoTrackIc, decModel.getFollow_status(), videoTrackText, trackView);
             if (!StringUtils.isEmpty(decModel.getProvince_name()) || !StringUtils.isEmpty(decModel.getCity_name())) {
-                if (decModel.getCity_name().equals(decModel.getProvince_name())) {
+                if (StringUtils.isEmpty(decModel.getCity_name()) || decModel.getCity_name().equals(decModel.getProvince_name())) {
                     addressTv.setText(decModel.getProvince_name());
                 } else {
                     addressTv.setText(decModel.getProvince_name() + " " + decModel.getCity_name());
