@@ -253,18 +253,25 @@ public class ImageDecCommentFragment extends BaseFragment implements BaseQuickAd
                     SystemUtils.copyContent(getActivity(), changeCommentsModle.getContent());
                     break;
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             MyToast.showToast(getActivity(), "评论删除成功");
-                            goodsDetailsAdpter.remove(Itemposition);
+                            int deletedIndex = goodsDetailsAdpter.getData().indexOf(deletedComment);
+                            if (deletedIndex >= 0) {
+                                goodsDetailsAdpter.remove(deletedIndex);
+                            }
                             // The count is kept locally and pushed to the host, which must be an
                             // ImageTextDetailsActivityNew for this cast.
                             CommentNumber--;
                             ((ImageTextDetailsActivityNew) getActivity()).setCommentView(CommentNumber);
                             // Removing the last comment switches the layout to the "no comments"
                             // view.
-                            if (goodsDetailsAdpter.getData() == null || goodsDetailsAdpter.getData().size() <= 0) {
+                            if (progressLayout != null && (goodsDetailsAdpter.getData() == null || goodsDetailsAdpter.getData().size() <= 0)) {
                                 Contant.showReload(progressLayout);
                                 progressLayout.showLoading();
                                 showError(7, "", "暂无评论");
