@@ -188,12 +188,13 @@ public class InputBoxPopupWindow extends PopupWindow implements View.OnClickList
             commentEdit.setFocusable(true);
             commentEdit.setFocusableInTouchMode(true);
             commentEdit.requestFocus();
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager)
                             mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    timer.cancel();
                 }
             }, 100);
         }
