@@ -131,6 +131,7 @@ public class QuestionsDetailsActivity extends BaseActivity implements BaseQuickA
 
             @Override
             public void onError(Object boby) {
+                customProgressDialog.baseViewLoadingdismiss();
                 // boby must be a String or null here, or the cast throws.
                 showError(false, 3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
             }
