@@ -56,4 +56,20 @@ public class CommentsModel implements Serializable {
     public CommentsModel getParent() {
         return parent;
     }
+
+    /**
+     * A reloaded page gives new objects for the same comments, so comments are matched by id.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        return o instanceof CommentsModel && id != null && id.equals(((CommentsModel) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : System.identityHashCode(this);
+    }
 }

@@ -211,16 +211,23 @@ public class VideoDecCommentFragment extends BaseFragment implements BaseQuickAd
                     }
                     break;
                 case "删除":
-                    detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
+                    final CommentsModel delCommentsModle = changeCommentsModle;
+                    detailsRequest.DelComments(delCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             MyToast.showToast(getActivity(), "评论删除成功");
-                            // Removes by the position stored at tap time, not by comment id.
-                            goodsDetailsAdpter.remove(Itemposition);
+                            // Removes the deleted comment by its current position in the list.
+                            int delPosition = goodsDetailsAdpter.getData().indexOf(delCommentsModle);
+                            if (delPosition >= 0) {
+                                goodsDetailsAdpter.remove(delPosition);
+                            }
                             CommentNumber--;
                             ((VideoDetailsActivityNew) getActivity()).setCommentView(CommentNumber);
                             // Deleting the last comment switches back to the empty-state view.
-                            if (goodsDetailsAdpter.getData() == null || goodsDetailsAdpter.getData().size() <= 0) {
+                            if (progressLayout != null && (goodsDetailsAdpter.getData() == null || goodsDetailsAdpter.getData().size() <= 0)) {
                                 Contant.showReload(progressLayout);
                                 progressLayout.showLoading();
                                 showError(7, "", "暂无评论");
