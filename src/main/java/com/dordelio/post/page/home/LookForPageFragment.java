@@ -159,6 +159,9 @@ public class LookForPageFragment extends BaseFragment implements SwipeRefreshLay
         baseRequest.GetFindPageDate(new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if(progressLayout==null){
+                    return;
+                }
                 lookForPageModel= (LookForPageModel) boby;
                if(lookForPageModel!=null){
                    Contant.showContent(progressLayout);
