@@ -66,6 +66,8 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
 
     //分页页码
     private int pageNum = 1;
+    //最近一次请求的序号
+    private int requestSeq = 0;
 
     private TrackFragmentAdapter trackFragmentAdapter;
     HomeRequest homeRequest;
@@ -204,11 +206,15 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
         if (mContext == null || homeRequest==null) {
             return;
         }
-        // pageNum is read when the callback runs, not when the request is sent. If a refresh
-        // resets it to 1 while a load-more is pending, the late reply is handled as page 1.
+        // Only the reply to the most recent request is handled. Earlier replies are ignored, so
+        // pageNum always matches the page that the handled reply belongs to.
+        final int requestId = ++requestSeq;
         homeRequest.getTracesList(pageNum, new MyInterface.NetWorkInterfaceA() {
             @Override
             public void Success(Object boby) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 TracesModel findPageModel = (TracesModel) boby;
                 List<ReleasesModel> containers = findPageModel.getReleases();
                 if (pageNum == 1) {
@@ -267,6 +273,9 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onError(Object boby) {
+                if (requestId != requestSeq) {
+                    return;
+                }
                 // Load-more stays ended after a failure until a refresh resets pageNum and
                 // requests again.
                 trackFragmentAdapter.loadMoreEnd();
@@ -286,6 +295,9 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
             public void onFinsh() {
                 // Clears isRepeat together with the spinner and dialog, so the broadcast and
                 // visibility reloads can start again.
+                if (requestId != requestSeq) {
+                    return;
+                }
                 setRefreshing(false);
                 customProgressDialog.baseViewLoadingdismiss();
                 isRepeat = false;
