@@ -54,6 +54,7 @@ public class HomeRequest {
     public void getDiscoveryList(int page, MyInterface.NetWorkInterface Interface)
     {
         OkGo.<String>get(BaseClient.accessURL + NetworkInterfaceApi.discoveryList)
+                .params("page", page)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
