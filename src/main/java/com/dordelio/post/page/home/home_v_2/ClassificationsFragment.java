@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Setup data goes through fields set in getInstance, not through arguments. Only the model,
- * first_id and second_id survive state saving.
+ * first_id, second_id and position survive state saving.
  */
 @SuppressLint("ValidFragment")
 public class ClassificationsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -265,8 +265,9 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
     @Override//数据保存
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // third_id, position and pageNum are not saved.
+        // third_id and pageNum are not saved.
         outState.putSerializable("classificationsModel", classificationsModel);
+        outState.putInt("position", position);
         outState.putString("first_id", first_id);
         outState.putString("second_id", second_id);
     }
@@ -278,6 +279,7 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
             classificationsModel = (ClassificationsModel) savedInstanceState.getSerializable("classificationsModel");
             first_id = savedInstanceState.getString("first_id");
             second_id = savedInstanceState.getString("second_id");
+            position = savedInstanceState.getInt("position", position);
         }
     }
 
@@ -289,6 +291,7 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
         // reload.
         if (message.isChangField() && !StringUtils.isEmpty(message.getFieldId())) {
             first_id = message.getFieldId();
+            third_id = "-1";
             classificationsModel = (ClassificationsModel) message.getAssortMents().getChildren().get(position);
             second_id = classificationsModel.getId() + "";
             if (homeRequest == null || view == null) {
@@ -325,6 +328,7 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
         }
         classificationsModel=model;
         first_id=FirstId;
+        third_id = "-1";
         second_id = classificationsModel.getId() + "";
         isChange = true;
         classFragmentPresenter.ChangeDate(classificationsModel);
