@@ -182,9 +182,13 @@ public class CommentMessageActivity extends BaseActivity implements SwipeRefresh
 
 
     private void getDate() {
+        final int requestPage = pageNum;
         messageRequest.GetCommentList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 NotificationCommentModel notificationModel = (NotificationCommentModel) boby;
                 if (notificationModel != null && notificationModel.getNotifications() != null
                         && notificationModel.getNotifications().size() > 0) {
@@ -221,7 +225,12 @@ public class CommentMessageActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onError(Object boby) {
-                showError(false, 3, "重试", StringUtils.isEmpty(boby.toString()) ? "网络请求失败" : boby.toString());
+                if (requestPage != pageNum) {
+                    return;
+                }
+                if (pageNum == 1) {
+                    showError(false, 3, "重试", StringUtils.isEmpty(boby.toString()) ? "网络请求失败" : boby.toString());
+                }
                 commentMessageAdpter.loadMoreFail();
             }
 
@@ -267,8 +276,8 @@ public class CommentMessageActivity extends BaseActivity implements SwipeRefresh
                 public void onClick(View v) {
                     switch (v.getId()) {
                         case R.id.btn_try:
-                            // Retry always restarts at page 1, so after a failed load-more the
-                            // list is reloaded from the start and replaced.
+                            // Retry always restarts at page 1, so the list is reloaded from the
+                            // start and replaced.
                             pageNum = 1;
                             Contant.showReload(progressLayout);
                             progressLayout.showLoading();
