@@ -103,9 +103,14 @@ public class RemindActivity extends BaseActivity implements  SwipeRefreshLayout.
      */
     private void GetDate() {
 
+        final int requestPage = pageNum;
         messageRequest.GetRemindList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                // A response for a page other than the current one is outdated and is dropped.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 RemindModel remindModel= (RemindModel) boby;
                 // A null model, a null list and an empty list all count as "no more data".
                 if (remindModel != null&&remindModel.getNotifications()!=null&&remindModel.getNotifications().size() > 0) {
@@ -139,6 +144,9 @@ public class RemindActivity extends BaseActivity implements  SwipeRefreshLayout.
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The error view is shown whatever the page, with the text of the error body.
                 showError(false, 3, "重试", boby.toString());
                 remindMessageAdpter.loadMoreFail();
