@@ -62,6 +62,7 @@ public class HotQuestionsFragment extends BaseFragment implements SwipeRefreshLa
      * Field filter sent with every request. It is "0" until RefreshForField changes it.
      */
     private String fieldId = "0";
+    private int latestRequest;
 
 
     @Override
@@ -128,12 +129,16 @@ public class HotQuestionsFragment extends BaseFragment implements SwipeRefreshLa
 
 
     public void getDate() {
+        final int requestId = ++latestRequest;
         askRequest.getQuestionsList(
                 "0",
                 fieldId,
                 pageNum, new MyInterface.NetWorkInterface() {
                     @Override
                     public void Success(Object boby) {
+                        if (requestId != latestRequest) {
+                            return;
+                        }
                         QuestionsList questionsList = (QuestionsList) boby;
                         // A null or empty question list ends paging. An empty first page shows the
                         // empty-state view.
@@ -149,8 +154,10 @@ public class HotQuestionsFragment extends BaseFragment implements SwipeRefreshLa
                             Contant.showContent(progressLayout);
                         } else {
                             if (pageNum == 1) {
-                                Contant.showReload(progressLayout);
-                                progressLayout.showLoading();
+                                if (progressLayout != null) {
+                                    Contant.showReload(progressLayout);
+                                    progressLayout.showLoading();
+                                }
                                 showError(false, 11, "", "一条数据都没有");
                             }
                             questionsHomeListAdpter.loadMoreEnd();
@@ -162,6 +169,9 @@ public class HotQuestionsFragment extends BaseFragment implements SwipeRefreshLa
                         // After page 1, an error keeps the loaded rows and only marks load-more as
                         // failed. The body is cast to String, and an empty body falls back to a
                         // default message.
+                        if (requestId != latestRequest) {
+                            return;
+                        }
                         if (pageNum == 1) {
                             showError(false, 3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
                         }
