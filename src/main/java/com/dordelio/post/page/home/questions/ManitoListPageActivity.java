@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -140,9 +142,14 @@ public class ManitoListPageActivity extends BaseActivity implements BaseQuickAda
      * replaces the list; later pages are appended.
      */
     private void getDaet() {
+        final String requestType = TypeStr;
+        final int requestPage = pageNum;
         questionsRequest.getAnswersGods(TypeStr, pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if(!requestType.equals(TypeStr) || requestPage!=pageNum){
+                    return;
+                }
                 Contant.showContent(progressLayout);
                 AnswersGodsModel answersGodsModel= (AnswersGodsModel) boby;
                 if(pageNum==1){
@@ -183,6 +190,9 @@ public class ManitoListPageActivity extends BaseActivity implements BaseQuickAda
                   pageNum++;
                   manitoListPageAdapter.loadMoreComplete();
               }else {
+                  if(pageNum==1){
+                      manitoListPageAdapter.setNewData(new ArrayList<GodsModel>());
+                  }
                   // An empty or missing list ends load-more, so the footer stops requesting
                   // further pages.
                   manitoListPageAdapter.loadMoreEnd();
@@ -191,6 +201,9 @@ public class ManitoListPageActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Object boby) {
+                if(!requestType.equals(TypeStr) || requestPage!=pageNum){
+                    return;
+                }
                 // Only a failing first page swaps the screen for the error view. Later pages just
                 // mark the footer as failed, so the user can retry from there. The body is cast to
                 // String, and an empty message falls back to a generic one.
