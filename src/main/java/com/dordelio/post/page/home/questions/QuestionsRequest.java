@@ -268,6 +268,7 @@ public class QuestionsRequest {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        MyToast.showToast(mContext, "网络请求失败");
                     }
 
                     @Override
