@@ -52,6 +52,7 @@ public class RecommendQuestionsFragment extends BaseFragment implements SwipeRef
      * gods header; higher values append.
      */
     int pageNum = 1;
+    private int latestRequest;
 
     @Override
     public void onAttach(Context context) {
@@ -114,9 +115,13 @@ public class RecommendQuestionsFragment extends BaseFragment implements SwipeRef
     }
 
     public void getDate() {
+        final int requestId = ++latestRequest;
         askRequest.getQuestionsList("1", "", pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestId != latestRequest) {
+                    return;
+                }
                 QuestionsList mask = (QuestionsList) boby;
                 // && binds tighter than ||, so a response with non-null gods counts as data even
                 // without questions. For example, page 1 with zero questions and a gods list shows
@@ -147,6 +152,9 @@ public class RecommendQuestionsFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void onError(Object boby) {
+                if (requestId != latestRequest) {
+                    return;
+                }
                 // Only a first-page failure replaces the content with a retry view. Later failures
                 // keep the list and mark load-more as failed.
                 if (pageNum == 1) {
@@ -159,7 +167,9 @@ public class RecommendQuestionsFragment extends BaseFragment implements SwipeRef
             @Override
             public void onFinsh() {
                 // This runs after success or failure and ends the pull-to-refresh indicator.
-                setRefreshing(false);
+                if (requestId == latestRequest) {
+                    setRefreshing(false);
+                }
             }
         });
     }
