@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
 import com.dordelio.post.model.showTime.ShowModel;
 import com.dordelio.post.page.MainActivity;
+import com.dordelio.post.page.home.showTime.ShowTimeFragment;
 import com.dordelio.post.page.home.showTime.ShowTimeListFragment;
 import com.dordelio.post.page.ranking.RankingListActivity;
 import com.dordelio.post.page.showTime.ShowTimeDecActivity;
@@ -31,7 +32,7 @@ public class ShowTimeFeedTest extends QaBase {
 
         MainActivity main = open(MainActivity.class, null);
         click(main.findViewById(R.id.main_tab_showtime));
-        ShowTimeListFragment feed = fragment(main, ShowTimeListFragment.class);
+        ShowTimeListFragment feed = child(fragment(main, ShowTimeFragment.class), ShowTimeListFragment.class);
         RecyclerView grid = feed.getView().findViewById(R.id.show_recommend_recycler);
         waitUntil(() -> ((BaseQuickAdapter) grid.getAdapter()).getData().size() >= 2);
         ShowTimeWatchTest.screenful(grid);

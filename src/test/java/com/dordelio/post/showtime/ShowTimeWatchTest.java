@@ -16,6 +16,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
 import com.dordelio.post.page.MainActivity;
+import com.dordelio.post.page.home.showTime.ShowTimeFragment;
 import com.dordelio.post.page.home.showTime.ShowTimeListFragment;
 import com.dordelio.post.page.mine.personal.PersonalCenterActivity;
 import com.dordelio.post.page.showTime.ShowTimeDecActivity;
@@ -55,7 +56,7 @@ public class ShowTimeWatchTest extends QaBase {
     static ShowTimeDecActivity watch(int index) {
         MainActivity main = open(MainActivity.class, null);
         click(main.findViewById(R.id.main_tab_showtime));
-        RecyclerView grid = fragment(main, ShowTimeListFragment.class).getView().findViewById(R.id.show_recommend_recycler);
+        RecyclerView grid = child(fragment(main, ShowTimeFragment.class), ShowTimeListFragment.class).getView().findViewById(R.id.show_recommend_recycler);
         waitUntil(() -> ((BaseQuickAdapter) grid.getAdapter()).getData().size() > index);
         screenful(grid);
         grid.findViewHolderForAdapterPosition(index + 1).itemView.performClick();

@@ -80,7 +80,7 @@ public class ShowTimeFragment extends BaseFragment {
     private void setupViewPager() {
         // The adapter keeps no list of its own. Both getCount and getItem read mFragments, so the
         // list must exist before setAdapter.
-        showPagerAdapter = new ShowPagerAdapter(getFragmentManager());
+        showPagerAdapter = new ShowPagerAdapter(getChildFragmentManager());
         mFragments = new ArrayList<>();
         mFragments.add(new ShowTimeListFragment());
         // This runs last because attaching the adapter makes the pager ask for the page count at
