@@ -145,8 +145,10 @@ public class ShowTimeListFragment extends BaseFragment implements SwipeRefreshLa
                     Contant.showContent(progressLayout);
                 } else {
                     if (mPage == 1) {
-                        Contant.showReload(progressLayout);
-                        progressLayout.showLoading();
+                        if (progressLayout != null) {
+                            Contant.showReload(progressLayout);
+                            progressLayout.showLoading();
+                        }
                         showError(false, 11, "", "一条数据都没有");
 
                     }
