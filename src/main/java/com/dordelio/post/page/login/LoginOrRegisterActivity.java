@@ -59,6 +59,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
     CustomProgressDialog customProgressDialog;
     private PhoneSpaceTextWatcher phoneEditTexts;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +88,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
         // Shows the keyboard 500 ms after focus is requested, from a Timer thread rather than
         // directly in onCreate.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -200,5 +201,8 @@ public class LoginOrRegisterActivity extends BaseActivity {
         super.onDestroy();
         // Releases the progress dialog created in initDate.
         customProgressDialog.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }
