@@ -89,7 +89,7 @@ public class PassWordLoginActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The button is enabled only from 6 characters up: "12345" stays gray, "123456"
-                // becomes clickable. Empty text leaves the button as it was.
+                // becomes clickable. Empty text makes the button gray and not clickable.
                 if (!StringUtils.isEmpty(s.toString())) {
                     if (s.toString().length() < 6) {
                         nextLogin.setBackgroundResource(R.drawable.login_round_gray);
@@ -98,6 +98,9 @@ public class PassWordLoginActivity extends AppCompatActivity {
                         nextLogin.setBackgroundResource(R.drawable.login_round);
                         nextLogin.setClickable(true);
                     }
+                } else {
+                    nextLogin.setBackgroundResource(R.drawable.login_round_gray);
+                    nextLogin.setClickable(false);
                 }
             }
 
@@ -130,6 +133,8 @@ public class PassWordLoginActivity extends AppCompatActivity {
                         loginRequest.LoginByPassword(phoneNumStr, afterencrypt, erroText);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        erroText.setVisibility(View.VISIBLE);
+                        erroText.setText("登录失败，请重试");
                     }
                 } else {
                     erroText.setVisibility(View.VISIBLE);
@@ -141,7 +146,7 @@ public class PassWordLoginActivity extends AppCompatActivity {
                 if (isClose) {
                     passWordSvg.setText(R.string.login_open_eye_icon);
                     isClose = false;
-                    editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     passWordSvg.setText(R.string.login_close_eye_icon);
                     isClose = true;
