@@ -457,6 +457,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
                     // Location is one-shot: the client is destroyed after the first fix.
                     if (null != locationClient) {
                         DestroyLocation(locationClient);
+                        locationClient = null;
                     }
                     break;
             }
@@ -469,6 +470,15 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
     private void DestroyLocation(AMapLocationClient locationClient) {
         locationClient.onDestroy();
         locationOption = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != locationClient) {
+            DestroyLocation(locationClient);
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     // 初始化定位参数
