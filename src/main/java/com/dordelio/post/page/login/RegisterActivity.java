@@ -45,6 +45,7 @@ public class RegisterActivity extends BaseActivity {
     LinearLayout loginView;
     private PhoneSpaceTextWatcher codeEditTexts;
     String phoneNum;
+    private TimeCountdown timeCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,12 +56,20 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountdown != null) {
+            timeCountdown.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initDate() {
         loginRequest = new LoginRequest(this);
         nextLogin.setClickable(false);
         // A code was already sent before this screen opens, so the resend countdown starts at
         // once: 60000 ms in 1000 ms steps, 60 ticks.
-        TimeCountdown timeCountdown = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
+        timeCountdown = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
         timeCountdown.start();
 
         phoneNum = getIntent().getStringExtra("phonenum");
@@ -109,7 +118,10 @@ public class RegisterActivity extends BaseActivity {
                 loginRequest.MobileCaptcha(phoneNum, 2, tvGetVerify, erroText, new MyInterface.NetWorkInterfaceS() {
                     @Override
                     public void Success(Object boby) {
-                        TimeCountdown timeCountdown = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
+                        if (timeCountdown != null) {
+                            timeCountdown.cancel();
+                        }
+                        timeCountdown = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
                         timeCountdown.start();
                     }
                 });
