@@ -158,7 +158,8 @@ public class LoginRequest {
                             if (loginModel.getUser() != null && !StringUtils.isEmpty(loginModel.getUser().getRong_cloud_token()))
                                 //融云连接
                                 baseRequest.connect(loginModel.getUser().getRong_cloud_token());
-                            MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
+                            if (loginModel.getUser() != null)
+                                MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
 
                             HttpHeaders headers = new HttpHeaders();
                             headers.put("Authorization", Contant.getAuthStr(mContext));
@@ -282,7 +283,8 @@ public class LoginRequest {
                             LoginModel loginModel = GsonUtil.parseJsonWithGson(response.body(), LoginModel.class);
                             if (loginModel.getUser() != null && !StringUtils.isEmpty(loginModel.getUser().getRong_cloud_token()))
                                 baseRequest.connect(loginModel.getUser().getRong_cloud_token());
-                            MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
+                            if (loginModel.getUser() != null)
+                                MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
 
                             OrderMessage loginMessage = new OrderMessage();
                             loginMessage.setLogin(true);
@@ -348,7 +350,8 @@ public class LoginRequest {
                             LoginModel loginModel = GsonUtil.parseJsonWithGson(response.body(), LoginModel.class);
                             if (loginModel.getUser() != null && !StringUtils.isEmpty(loginModel.getUser().getRong_cloud_token()))
                                 baseRequest.connect(loginModel.getUser().getRong_cloud_token());
-                            MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
+                            if (loginModel.getUser() != null)
+                                MobclickAgent.onProfileSignIn(loginModel.getUser().getId());
                             OrderMessage loginMessage = new OrderMessage();
                             loginMessage.setLogin(true);
                             loginMessage.setChangeDec(false);
@@ -625,7 +628,8 @@ public class LoginRequest {
                                 //融云连接
                                 if (loginModle.getUser() != null && !StringUtils.isEmpty(loginModle.getUser().getRong_cloud_token()))
                                     baseRequest.connect(loginModle.getUser().getRong_cloud_token());
-                                MobclickAgent.onProfileSignIn(loginModle.getUser().getId());
+                                if (loginModle.getUser() != null)
+                                    MobclickAgent.onProfileSignIn(loginModle.getUser().getId());
                                 OrderMessage loginMessage = new OrderMessage();
                                 loginMessage.setLogin(true);
                                 loginMessage.setChangeDec(false);
