@@ -160,7 +160,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onError(Object boby) {
-                showError(false, 3, "重试", boby.toString());
+                if (pageNum == 1) {
+                    showError(false, 3, "重试", boby.toString());
+                }
                 notificationAdpter.loadMoreFail();
             }
 
@@ -173,6 +175,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     public void showError(boolean isHasBack, int type, String butError, String tvError) {
+        if (progressLayout == null) {
+            return;
+        }
         progressLayout.showErrorView(isHasBack, type, butError, tvError, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
