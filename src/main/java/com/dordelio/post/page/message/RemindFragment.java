@@ -41,6 +41,7 @@ public class RemindFragment extends BaseFragment implements SwipeRefreshLayout.O
     RemindMessageAdpter remindMessageAdpter;
 
     int pageNum =1;
+    int requestSeq = 0;
 
     public static RemindFragment newInstance() {
 
@@ -88,9 +89,11 @@ public class RemindFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void  GetDate(){
         //获取提醒信息
+        final int seq = requestSeq;
         messageRequest.GetRemindList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq != requestSeq) return;
                 RemindModel remindModel = (RemindModel) boby;
                 if (remindModel != null && remindModel.getNotifications() != null && remindModel.getNotifications().size() > 0) {
                     if (pageNum == 1) {
@@ -118,12 +121,16 @@ public class RemindFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
             @Override
             public void onError(Object boby) {
-                showError(false, 3, "重试", boby.toString());
+                if (seq != requestSeq) return;
+                if (pageNum == 1) {
+                    showError(false, 3, "重试", boby.toString());
+                }
                 remindMessageAdpter.loadMoreFail();
             }
 
             @Override
             public void onFinsh() {
+                if (seq != requestSeq) return;
                 setRefreshing(false);
             }
         });
@@ -131,6 +138,7 @@ public class RemindFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void onRefresh() {
+        requestSeq++;
         pageNum = 1;
         GetDate();
     }
