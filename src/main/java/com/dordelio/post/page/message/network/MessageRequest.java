@@ -145,11 +145,14 @@ public class MessageRequest {
                             netWorkInterface.Success(response.body());
                         } else if (httpJudgeModel.getReturn_code() == 20003) {
                             netWorkInterface.onError(null);
+                        } else {
+                            netWorkInterface.onError(httpJudgeModel.getReturn_str());
                         }
                     }
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        netWorkInterface.onError("网络请求失败");
                     }
 
                     @Override
