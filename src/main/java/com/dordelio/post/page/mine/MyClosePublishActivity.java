@@ -109,9 +109,13 @@ public class MyClosePublishActivity extends BaseActivity implements SwipeRefresh
     private void GetDate() {
         // The callback reads pageNum when the response arrives. Page 1 replaces the adapter data
         // and later pages append to it.
+        final int requestPage = pageNum;
         mineRequest.getPersonPublish(pageNum, "2",new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 MyPublishMolde myPublishMolde = (MyPublishMolde) boby;
                 if (myPublishMolde != null && myPublishMolde.getReleases() != null
                         && myPublishMolde.getReleases().size() > 0) {
