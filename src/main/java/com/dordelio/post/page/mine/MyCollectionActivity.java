@@ -121,7 +121,9 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(Object boby) {
                 // The body must be a String here, or the cast throws ClassCastException.
-                showError(3, "重试", (String) boby);
+                if (pageNum == 1) {
+                    showError(3, "重试", (String) boby);
+                }
                 myCollectionAdpter.loadMoreFail();
             }
 
@@ -196,9 +198,12 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
             baseRequest.Collections(true, favorites.getModel().getId(), Type, new MyInterface.NetWorkInterfaceS() {
                 @Override
                 public void Success(Object boby) {
-                    // The position was captured at swipe time and must still index the same row
-                    // when the request succeeds.
-                    myCollectionAdpter.remove(position);
+                    // The row is looked up again when the request succeeds, since earlier
+                    // removals may have shifted it.
+                    int index = myCollectionAdpter.getData().indexOf(favorites);
+                    if (index >= 0) {
+                        myCollectionAdpter.remove(index);
+                    }
                     // Removing the last row switches to the same empty view as an empty first
                     // page.
                     if (myCollectionAdpter.getData().size() <= 0) {
