@@ -169,9 +169,13 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
 
 
     private void getDate() {
+        final int requestPage = pageNum;
         mineNetWork.GetOrderList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 OrderListModel orderListModel = (OrderListModel) boby;
                 // The content view is shown only when page 1 has rows. Later pages are appended to
                 // what is already displayed.
