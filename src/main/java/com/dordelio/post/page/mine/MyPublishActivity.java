@@ -173,21 +173,25 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void GetDate() {
-        mineRequest.getPersonPublish(pageNum, "1", new MyInterface.NetWorkInterface() {
+        final int requestPage = pageNum;
+        mineRequest.getPersonPublish(requestPage, "1", new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
                 MyPublishMolde myPublishMolde = (MyPublishMolde) boby;
+                if (requestPage != 1 && requestPage != pageNum) {
+                    return;
+                }
                 Contant.showContent(progressLayout);
                 // A null or empty result ends load-more without touching the rows already shown,
                 // and pageNum stays where it was.
                 if (myPublishMolde != null && myPublishMolde.getReleases() != null && myPublishMolde.getReleases().size() > 0) {
                     // Page 1 replaces the rows, while later pages append to them.
-                    if (pageNum == 1) {
+                    if (requestPage == 1) {
                         myPublishAdpter.setNewData(myPublishMolde.getReleases());
                     } else {
                         myPublishAdpter.addData(myPublishMolde.getReleases());
                     }
-                    pageNum = pageNum + 1;
+                    pageNum = requestPage + 1;
                     myPublishAdpter.loadMoreComplete();
                 } else {
                     myPublishAdpter.loadMoreEnd();
