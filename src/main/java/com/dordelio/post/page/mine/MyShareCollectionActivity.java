@@ -58,6 +58,8 @@ public class MyShareCollectionActivity extends BaseActivity implements SwipeRefr
 
     private int pageNum=1;
 
+    private int requestSeq;
+
     /**
      * Starts on index 1, the sort that the header toggle pairs with the label "最近看过".
      */
@@ -142,11 +144,12 @@ public class MyShareCollectionActivity extends BaseActivity implements SwipeRefr
 
 
     private void getShareList(){
-        // The callbacks read pageNum when the response arrives, so a refresh started in between
-        // changes how the response is applied.
+        // Only the latest request is applied; responses to requests started earlier are ignored.
+        final int seq=++requestSeq;
         mineNetWork.getShareCollection(sortStr,pageNum,new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq!=requestSeq){return;}
                 MyShareCollectionMolde myShareCollectionMolde=(MyShareCollectionMolde) boby;
                 // A null or empty list means no more data. On page 1 the error view replaces the
                 // content; later pages only end load-more.
@@ -170,6 +173,7 @@ public class MyShareCollectionActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onError(Object boby) {
+                if (seq!=requestSeq){return;}
                 // Only a first-page failure shows the error view. Later pages keep the rows
                 // already shown and let load-more offer a retry. An empty message falls back to
                 // generic text.
@@ -180,6 +184,7 @@ public class MyShareCollectionActivity extends BaseActivity implements SwipeRefr
 
             @Override
             public void onFinsh() {
+                if (seq!=requestSeq){return;}
                 setRefreshing(false);
                 customProgressDialog.baseViewLoadingdismiss();
 
