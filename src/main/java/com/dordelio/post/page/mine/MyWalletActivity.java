@@ -72,6 +72,12 @@ public class MyWalletActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initDate() {
 
         mineNetWork = new MineNetWork(this);
@@ -110,6 +116,7 @@ public class MyWalletActivity extends BaseActivity implements SwipeRefreshLayout
 
                 if (myWalletModel!=null&&myWalletModel.getJournals()!=null&&myWalletModel.getJournals().size()>0){
                     Contant.showContent(progressLayout);
+                    myMoneyList.setVisibility(View.VISIBLE);
                             if (pageNum == 1) {
                                 myWallAdapter.setNewData(myWalletModel.getJournals());
                             } else {
