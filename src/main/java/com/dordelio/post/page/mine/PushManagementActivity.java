@@ -208,6 +208,7 @@ public class PushManagementActivity extends BaseActivity {
                     onBackPressed();
                     break;
                 case R.id.to_system_seting:
+                case R.id.un_app_push_switch:
                       // The permission is read again in onResume when the user returns from here.
                       SystemUtils.getAppDetailSettingIntent(this);
                     break;
