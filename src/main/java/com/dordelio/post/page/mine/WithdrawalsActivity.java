@@ -125,6 +125,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     // watchers again.
                     if (Double.valueOf(s.toString()) > Double.valueOf(AllPrice)) {
                         withrawalsNumTv.setText(AllPrice);
+                        return;
                     }
                     // Submit becomes clickable only for amounts of at least 10.
                     if ((Double.valueOf(s.toString())) >= 10) {
