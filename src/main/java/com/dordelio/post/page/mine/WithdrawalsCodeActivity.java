@@ -126,6 +126,9 @@ public class WithdrawalsCodeActivity extends BaseActivity {
                         }
                     });
                     break;
+                case R.id.tv_submit:
+                    postDate();
+                    break;
             }
         }
 
