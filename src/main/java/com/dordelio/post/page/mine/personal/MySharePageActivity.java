@@ -169,7 +169,7 @@ public class MySharePageActivity
 
             @Override
             public void onError(Object boby) {
-                trackFragmentAdapter.loadMoreEnd();
+                trackFragmentAdapter.loadMoreFail();
                 // Only a failed first page swaps in an error view. A failed later page keeps the
                 // loaded items and just shows the toast.
                 if (pageNum == 1) {
