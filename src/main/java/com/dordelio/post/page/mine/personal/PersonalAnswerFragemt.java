@@ -50,6 +50,8 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
      * failed or empty page is asked for again. Only a delete event resets it to 1.
      */
     int pageNum = 1;
+    /** Bumped by a delete event so that replies to requests sent before it are ignored. */
+    private int requestGeneration;
     private String Uid;
 
     public static PersonalAnswerFragemt newInstance(String uid) {
@@ -104,10 +106,14 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
      * 获取我的问答列表
      */
     private void getDate() {
+        final int generation = requestGeneration;
 
         mineNetWork.GetInterlocutionList(pageNum,Uid, new MyInterface.NetWorkInterfaceT() {
             @Override
             public void Success(Object boby) {
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 MyAnswerListModel myAnswerListModel = (MyAnswerListModel) boby;
 
@@ -136,9 +142,14 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
 
             @Override
             public void onError(Object boby) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // The message is cast to String. The default text is used when StringUtils.isEmpty
-                // reports it empty.
-                showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                // reports it empty. Only a failed first page replaces the list with the error view.
+                if (pageNum == 1) {
+                    showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                }
                 // pageNum is unchanged, so a retry from the footer asks for the same page.
                 personalAnswerAdapter.loadMoreFail();
             }
@@ -204,6 +215,7 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
         if (operationModel.isDel() && mContext != null && isInit) {
             Contant.showReload(progressLayout);
             progressLayout.showLoading();
+            requestGeneration++;
             pageNum = 1;
             getDate();
         }
