@@ -50,6 +50,8 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
      * empty replies repeat the same page. A delete event resets it to 1.
      */
     int pageNum = 1;
+    /** Bumped when a delete restarts paging, so replies to earlier requests are ignored. */
+    private int requestGeneration = 0;
     private String Uid;
 
     public static PersonalGoodsFragemt newInstance(String uid) {
@@ -98,9 +100,13 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
     }
 
     private void getDate() {
+        final int generation = requestGeneration;
         mineNetWork.GetGoodsList(pageNum,Uid, new MyInterface.NetWorkInterfaceT() {
             @Override
             public void Success(Object boby) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 PersonalGoodsModel personalGoodsModel = (PersonalGoodsModel) boby;
 
                 // Null model, null list or zero items are all treated as the end of the data.
@@ -128,6 +134,9 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
 
             @Override
             public void onError(Object boby) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // The message is cast to String and replaced by the default text when
                 // StringUtils.isEmpty reports it empty.
                 showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
@@ -197,6 +206,7 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
             Contant.showReload(progressLayout);
             progressLayout.showLoading();
             pageNum = 1;
+            requestGeneration++;
             getDate();
         }
     }
