@@ -50,6 +50,10 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
      * event sets it back to 1.
      */
     int pageNum = 1;
+    /**
+     * Bumped by a delete event so that replies to requests sent before it are ignored.
+     */
+    private int requestSeq = 0;
     private String Uid;
 
     public static PersonalShareFragemt newInstance(String uid) {
@@ -107,9 +111,13 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
     }
 
     public void getDate() {
+        final int seq = requestSeq;
         mineNetWork.GetShareList(pageNum,Uid, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 FindPageModel findPageModel = (FindPageModel) boby;
 
                 // A missing model, a missing list or an empty list all mean no more shares.
@@ -137,6 +145,9 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
 
             @Override
             public void onError(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The message is cast to String. The default text is used if StringUtils.isEmpty
                 // reports it empty.
                 showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
@@ -203,6 +214,7 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
         if (operationModel.isDel() && mContext != null && isInit) {
             Contant.showReload(progressLayout);
             progressLayout.showLoading();
+            requestSeq++;
             pageNum = 1;
             getDate();
         }
