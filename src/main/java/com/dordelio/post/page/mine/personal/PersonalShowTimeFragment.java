@@ -51,6 +51,9 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
     public static PersonalShowTimeFragment newInstance(String mUid) {
         PersonalShowTimeFragment fragment = new PersonalShowTimeFragment();
         fragment.Uid = mUid;
+        Bundle args = new Bundle();
+        args.putString("uid", mUid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +75,9 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
         // Registered here and unregistered in onDestroyView, so registration lasts for one view
         // lifetime.
         EventBus.getDefault().register(this);
+        if (getArguments() != null) {
+            Uid = getArguments().getString("uid");
+        }
         showTimeRequest = new ShowTimeRequest(mContext);
         showTimeList.setLayoutManager(new GridLayoutManager(mContext, 2));
         showTimeListAdapter = new PersonalShowTimeListAdapter();
@@ -147,7 +153,7 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
                 } else {
                     // On an empty first page, the loading state is shown first and then replaced
                     // by the empty-state message without a back button.
-                    if (mPage == 1) {
+                    if (mPage == 1 && progressLayout != null) {
                         Contant.showReload(progressLayout);
                         progressLayout.showLoading();
                         showError(false, 11, "", "您还没有发布ShowTime");
