@@ -78,6 +78,7 @@ public class OrderChangePriceActivity extends BaseActivity {
                     int a  = data.indexOf(".");
                     if (a==0){
                         data = "0"+data;
+                        a = data.indexOf(".");
                         newPriceEt.setText(data);
                     }
                     // Keeps at most two digits after the point. For "12.345" the point is at 2 and
