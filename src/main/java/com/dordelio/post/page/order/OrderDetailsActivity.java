@@ -200,9 +200,11 @@ public class OrderDetailsActivity extends BaseActivity {
                     case "3"://修改物流信息
                         Intent intent = new Intent(this, LogisticsActivity.class);
                         intent.putExtra("order_id", orderDecModel.getId());
-                        intent.putExtra("name", orderDecModel.getExpress().getName());
-                        intent.putExtra("sn", orderDecModel.getExpress().getSn());
-                        intent.putExtra("id", orderDecModel.getExpress().getId());
+                        if (orderDecModel.getExpress() != null) {
+                            intent.putExtra("name", orderDecModel.getExpress().getName());
+                            intent.putExtra("sn", orderDecModel.getExpress().getSn());
+                            intent.putExtra("id", orderDecModel.getExpress().getId());
+                        }
                         intent.putExtra("title", "修改物流信息");
                         // Request code 135 is handled in onActivityResult and reloads the order on
                         // success.
@@ -447,6 +449,7 @@ public class OrderDetailsActivity extends BaseActivity {
             case "2"://待发货
                 // The buyer sees no countdown while waiting for shipment.
                 if (IsBuyers) {
+                    handler.removeMessages(1);
                     statusStrTimeTv.setText("待发货");
                     operationButTwo.setVisibility(View.GONE);
                     operationButOne.setText("提醒卖家发货");
