@@ -56,6 +56,7 @@ import io.github.memfis19.annca.Annca;
 import io.github.memfis19.annca.internal.configuration.AnncaConfiguration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -154,6 +155,10 @@ public class GoodsPublishActivity extends BaseActivity {
      */
     private int UpImageNum = 0;
     private LinkedList<String> ImgsReturn = new LinkedList<>();
+    /**
+     * Uploaded key per local image path; the grid keeps showing the local file.
+     */
+    private final HashMap<String, String> upLoadedKeys = new HashMap<>();
     UpLoadTols upLoadTols;
 
     private List<String> NetworkImg = new ArrayList<>();
@@ -270,6 +275,7 @@ public class GoodsPublishActivity extends BaseActivity {
                     int posDot = temp.indexOf(".");
                     if (posDot == 0) {
                         temp = "0" + temp;
+                        posDot++;
                         etPrice.setText(temp);
                     }
                     if (posDot + 3 < temp.length()) {
@@ -311,6 +317,7 @@ public class GoodsPublishActivity extends BaseActivity {
                     int posDot = temp.indexOf(".");
                     if (posDot == 0) {
                         temp = "0" + temp;
+                        posDot++;
                         etOriginPrice.setText(temp);
                     }
                     if (posDot + 3 < temp.length()) {
@@ -552,10 +559,12 @@ public class GoodsPublishActivity extends BaseActivity {
     private void getToken() {
         // Cleared on every submit so a second press does not append to the previous list.
         ImgsReturn.clear();
+        UpLoadVideoPath = "";
         int num = 0;
         for (int i = 0; i < proveDataImages.size(); i++) {
             if (proveDataImages.get(i).source) {
-                ImgsReturn.add(proveDataImages.get(i).path);
+                String key = upLoadedKeys.get(proveDataImages.get(i).path);
+                ImgsReturn.add(key != null ? key : proveDataImages.get(i).path);
                 num++;
             } else {
                 break;
@@ -595,6 +604,7 @@ public class GoodsPublishActivity extends BaseActivity {
                     public void UpLoadReturn(String path) {
                         // Marks the item as uploaded before the index moves on.
                         proveDataImages.get(UpImageNum).source = true;
+                        upLoadedKeys.put(proveDataImages.get(UpImageNum).path, path);
                         UpImageNum++;
                         ImgsReturn.add(path);
                         if (UpImageNum < ImageSize) {
@@ -676,8 +686,10 @@ public class GoodsPublishActivity extends BaseActivity {
         } else {
             publishMapModel.setIsedit(false);
             publishMapModel.setTitle((brand_name + " " + model_name + " " + quality_name));
-            // New posts take the mobile from serviceModel, so getCreate must have returned first.
-            publishMapModel.setMobile(StringUtils.isEmpty(serviceModel.getUser().getMobile()) ? "" :
+            // New posts take the mobile from serviceModel, and send it empty until getCreate has
+            // returned one.
+            publishMapModel.setMobile(serviceModel == null || serviceModel.getUser() == null
+                    || StringUtils.isEmpty(serviceModel.getUser().getMobile()) ? "" :
                     serviceModel.getUser().getMobile());
         }
 
