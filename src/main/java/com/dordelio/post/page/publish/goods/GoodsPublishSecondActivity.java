@@ -120,8 +120,7 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
         title.setText(publishMapModel.getTitle());
         transferPhone.setText(publishMapModel.getMobile());
         // In edit mode this loads the saved address and ids before location starts. The location
-        // result still overwrites province, city and area while IsLocation is true, but it only
-        // refreshes the text when not editing.
+        // result overwrites province, city and area only when not editing and IsLocation is true.
         setEditView();
         locationClient = new AMapLocationClient(getApplicationContext());
         locationOption = new AMapLocationClientOption();
@@ -261,7 +260,7 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
                 //定位完成
                 case 1:
                     AMapLocation loc = (AMapLocation) msg.obj;
-                    if (IsLocation) {
+                    if (IsLocation && !isEdit) {
                         // Strips the province and city suffix characters so setAddress can tell
                         // when both names are the same place. For example, "北京市" and "北京市" both
                         // become "北京", which is shown once.
@@ -276,6 +275,7 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
                         // Destroys the client after the first fix, so location is one-shot. Later
                         // fixes are not delivered.
                         DestroyLocation(locationClient);
+                        locationClient = null;
                     }
                     break;
                 default:
@@ -333,6 +333,10 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
 
     @Override
     protected void onDestroy() {
+        if (locationClient != null) {
+            DestroyLocation(locationClient);
+            locationClient = null;
+        }
         super.onDestroy();
     }
 
