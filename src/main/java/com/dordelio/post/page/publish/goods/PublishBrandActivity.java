@@ -73,6 +73,7 @@ public class PublishBrandActivity extends BaseActivity {
      * SeachUtil runs, so startSearch must not be reached before that.
      */
     private PublishSubject<String> mPublishSubject;
+    private DisposableObserver<Object> mSearchObserver;
 
 
     @Override
@@ -80,6 +81,14 @@ public class PublishBrandActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_brand);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -245,7 +254,7 @@ public class PublishBrandActivity extends BaseActivity {
 
         // Typing "a", "ab", "abc" within 200 ms of each other emits only "abc". Empty strings are
         // dropped. switchMap discards the result of an earlier query once a newer one starts.
-        mPublishSubject
+        mSearchObserver = mPublishSubject
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
@@ -260,7 +269,7 @@ public class PublishBrandActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object s) {
                         // Same recheck as the Enter path, so a late result cannot replace the hot
@@ -324,7 +333,9 @@ public class PublishBrandActivity extends BaseActivity {
             public void Success(Object boby) {
                 // Later fallbacks to the hot list read this field, so they show this response.
                 HotkindsDate = (KindsModel) boby;
-                modelActivityAdapter.setNewData(HotkindsDate.getBrands());
+                if (etSearch.getText().toString().trim().isEmpty()) {
+                    modelActivityAdapter.setNewData(HotkindsDate.getBrands());
+                }
 
             }
         });
