@@ -61,12 +61,21 @@ public class PublishModelActivity extends BaseActivity {
     private PublishNetWork publishNetWork;
 
     private PublishSubject<String> mPublishSubject;
+    private DisposableObserver<Object> mSearchObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_model);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -207,7 +216,7 @@ public class PublishModelActivity extends BaseActivity {
         // Only a query that stays unchanged for 200 ms is sent. For example, typing "a", "ab",
         // "abc" within that window sends only "abc". Empty strings are dropped. switchMap disposes
         // the previous query's stream, so a slower, older response is not shown.
-        mPublishSubject.debounce(200, TimeUnit.MILLISECONDS)
+        mSearchObserver = mPublishSubject.debounce(200, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(@NonNull String s) throws Exception {
@@ -221,7 +230,7 @@ public class PublishModelActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object s) {
                         // This is the same check on the current text: a result arriving after the
