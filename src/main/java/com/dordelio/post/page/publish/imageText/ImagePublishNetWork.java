@@ -152,7 +152,7 @@ public class ImagePublishNetWork {
                             intent.putExtra("Success", true);
                             mContext.sendBroadcast(intent);
                             Intent intent2 = new Intent(mContext, MainActivity.class);
-                            intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             ((Activity) mContext).startActivity(intent2);
                             ((Activity) mContext).finish();
                         } else {
@@ -196,7 +196,7 @@ public class ImagePublishNetWork {
                             intent.putExtra("Success", true);
                             mContext.sendBroadcast(intent);
                             Intent intent2 = new Intent(mContext, MainActivity.class);
-                            intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             ((Activity) mContext).startActivity(intent2);
                             ((Activity) mContext).finish();
                         } else {
