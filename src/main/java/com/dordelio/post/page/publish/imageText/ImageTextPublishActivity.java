@@ -288,7 +288,9 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
                     }
                     if (!isequal) {
                         listKinds.add(lableField);
-                        ChangeFieldCache.add(name);
+                        if (!ChangeFieldCache.contains(name)) {
+                            ChangeFieldCache.add(name);
+                        }
                     }
                     // The flow layout is rebuilt with the current selected count, so the add
                     // button colour follows the limit.
@@ -490,6 +492,15 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
     private void DestroyLocation(AMapLocationClient locationClient) {
         locationClient.onDestroy();
         locationOption = null;
+        this.locationClient = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != locationClient) {
+            DestroyLocation(locationClient);
+        }
+        super.onDestroy();
     }
 
     @Override
