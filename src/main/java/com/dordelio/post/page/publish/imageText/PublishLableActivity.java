@@ -66,12 +66,20 @@ public class PublishLableActivity extends BaseActivity {
     private ImagePublishNetWork imagePublishNetWork;
 
     private PublishSubject<String> mPublishSubject;
+    private DisposableObserver<Object> mSearchObserver;
     String SeachString;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_publish_lable);
         ButterKnife.bind(this);
+    }
+
+    @Override protected void onDestroy() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -164,7 +172,7 @@ public class PublishLableActivity extends BaseActivity {
         // previous request's observable, so a slower earlier response cannot overwrite a newer
         // one. Debounce emits off the main thread, which is why observeOn is needed before
         // touching the adapter.
-        mPublishSubject
+        mSearchObserver = mPublishSubject
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override public boolean test(@NonNull String s) throws Exception {
@@ -173,11 +181,11 @@ public class PublishLableActivity extends BaseActivity {
                 })
                 .switchMap(new Function<String, ObservableSource<Object>>() {
                     @Override public ObservableSource<Object> apply(String query) throws Exception {
-                        return getSearchObservable(query);
+                        return getSearchObservable(query).onErrorResumeNext(Observable.<Object>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(
+                .subscribeWith(
                         new DisposableObserver<Object>() {
                             @Override public void onNext(Object s) {
                                 // The field is rechecked when the result arrives. Clearing the
@@ -187,8 +195,8 @@ public class PublishLableActivity extends BaseActivity {
                                 // empty.
                                 if (StringUtils.isEmpty("" + etSearch.getText())) {
                                     publishLableAdapter.setNewData(null);
-                                } else {
-                                    // This assumes the network body is a KindsModel.
+                                } else if (s instanceof KindsModel) {
+                                    // Only a KindsModel body updates the list.
                                     KindsModel kindsModel = (KindsModel) s;
                                     publishLableAdapter.setNewData(kindsModel.getTags());
                                 }
