@@ -372,6 +372,7 @@ public class PurchasePublishActivity extends BaseActivity {
         // The list is rebuilt on every submit so paths from an earlier attempt are not added
         // twice.
         ImgsReturn.clear();
+        UpLoadVideoPath = "";
         int num = 0;
         // Only the leading run of images already marked uploaded is collected, and the loop stops
         // at the first one still local, so num is the index where uploading resumes. For example,
