@@ -298,6 +298,7 @@ public class AnswerPublishActivity extends BaseActivity {
      */
     private void getToken() {
         ImgsReturn.clear();
+        UpLoadVideoPath = "";
         int num = 0;
         for (int i = 0; i < proveDataImages.size(); i++) {
             if (proveDataImages.get(i).source) {
