@@ -133,6 +133,15 @@ public class PublishVideoActivity extends BaseActivity implements AMapLocationLi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            DestroyLocation(locationClient);
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initDate() {
@@ -333,6 +342,7 @@ public class PublishVideoActivity extends BaseActivity implements AMapLocationLi
                     // Location stops after the first fix, so only one result is used per screen.
                     if (locationClient != null) {
                         DestroyLocation(locationClient);
+                        locationClient = null;
                     }
 
                     break;
