@@ -106,9 +106,13 @@ public class TrimmerActivity extends BaseActivity {
         MediaMuxer muxer = null;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(src);
-            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            retriever.release();
+            String rotation;
+            try {
+                retriever.setDataSource(src);
+                rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            } finally {
+                retriever.release();
+            }
             extractor.setDataSource(src);
             muxer = new MediaMuxer(dst, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             muxer.setOrientationHint(rotation == null ? 0 : Integer.parseInt(rotation));
