@@ -97,7 +97,9 @@ public class TotalRankingsFragment extends BaseFragment implements BaseQuickAdap
               // RankingListActivity.
               if (rankingModel.getRanking()!= null){
                   headDate = rankingModel.getRanking();
-                  ((RankingListActivity) getActivity()).setHeadImg(rankingModel.getRanking());
+                  if (getActivity() != null) {
+                      ((RankingListActivity) getActivity()).setHeadImg(rankingModel.getRanking());
+                  }
                   rankingsListPageAdapter.setDecStr(rankingModel.getRanking().getDescription());
               }
               if (rankingModel.getGods()!= null && rankingModel.getGods().size() > 0 ) {
