@@ -112,7 +112,7 @@ public class WeeklyRankingsFragment extends BaseFragment implements BaseQuickAda
                 RankingModel model = (RankingModel) boby;
                 if(model.getRanking() != null){
                     headDate = model.getRanking();
-                    ((RankingListActivity)getActivity()).setHeadImg(model.getRanking());
+                    if (getActivity() != null) ((RankingListActivity)getActivity()).setHeadImg(model.getRanking());
                     rankingsListPageAdapter.setDecStr(model.getRanking().getDescription());
                 }
 
