@@ -257,7 +257,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
      * load-more; otherwise it only completes the load-more state. The banner is set in every case.
      */
     private void SetBannerView(boolean isShow, GoodsClassifyModel homePageModel) {
-        screenModel=homePageModel.getScreen();
+        screenModel=homePageModel==null?null:homePageModel.getScreen();
         if (homePageModel==null||homePageModel.getBanner()==null||homePageModel.getBanner().size()<=0){
             if (isShow){
                 showError(false, 1, "", "没有你要此类数据");
@@ -269,7 +269,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
             homePageAdpter.loadMoreComplete();
         }
         //设置banner
-        goodsClassifySetBaaners.setBanner(homeBanner, homePageModel.getBanner());
+        goodsClassifySetBaaners.setBanner(homeBanner, homePageModel==null?null:homePageModel.getBanner());
     }
 
     /**
