@@ -73,15 +73,26 @@ public class SearchClassResultsFragment extends BaseFragment implements BaseQuic
     }
 
     /**
-     * Fields are set directly, so keysStr and type must be in place before initData runs. Type
-     * must be "1" to "4" or the list stays empty.
+     * Fields are kept in the arguments and read in onCreate, so keysStr and type are in place
+     * before initData runs. Type must be "1" to "4" or the list stays empty.
      */
     public static SearchClassResultsFragment newInstance(String keysStr, String type) {
 
         SearchClassResultsFragment resultsFragment = new SearchClassResultsFragment();
-        resultsFragment.keysStr = keysStr;//赋值
-        resultsFragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("keysStr", keysStr);//赋值
+        args.putString("type", type);
+        resultsFragment.setArguments(args);
         return resultsFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            keysStr = getArguments().getString("keysStr", "");
+            type = getArguments().getString("type", "");
+        }
     }
 
     @Override
@@ -265,7 +276,9 @@ public class SearchClassResultsFragment extends BaseFragment implements BaseQuic
                     // Load-more shows its failed state, so a tap retries the same page because
                     // pageNum was not advanced.
                     baseQuickAdapter.loadMoreFail();
-                    showError(3, "重试", boby.toString());
+                    if (pageNum == 1) {
+                        showError(3, "重试", boby.toString());
+                    }
                 }
 
                 @Override
