@@ -206,10 +206,12 @@ public class SearchOneClassActivity extends BaseActivity implements BaseQuickAda
 
             @Override
             public void onError(Object boby) {
-                // A failure on any page marks load-more as failed and also shows the error view
-                // with a retry button.
+                // A failure on any page marks load-more as failed; a failure on the first page
+                // also shows the error view with a retry button.
                 baseQuickAdapter.loadMoreFail();
-                showError(3, "重试", boby.toString());
+                if (pageNum == 1) {
+                    showError(3, "重试", boby.toString());
+                }
             }
 
             @Override
