@@ -35,6 +35,7 @@ public class SearchResultsFragment extends BaseFragment {
     View UsersView;
     View GoodsView;
     private boolean isChangeSearch = false;
+    private int searchSeq = 0;
     private SearchReutrnPresenter searchReutrnPresenter;
     AllSearchListAdapter searchListAdapter;
     @Bind(R.id.all_seach_list)
@@ -103,9 +104,13 @@ public class SearchResultsFragment extends BaseFragment {
         progressLayout.showLoading();
         // Clearing the old headers first keeps repeated searches from stacking duplicate sections.
         searchListAdapter.removeAllHeaderView();
+        final int seq = ++searchSeq;
         searchRequest.GetSearchList(keysStr, "0", 1, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // The pending flag is cleared only on success. After an error it stays set, so the
                 // next time the page becomes visible it retries.
                 isChangeSearch=false;
@@ -114,8 +119,7 @@ public class SearchResultsFragment extends BaseFragment {
                 // questions go to 0 and users to 1.
                 int headNum=0;
                 SearchModel searchModel = (SearchModel) boby;
-                // A null model shows neither content nor error, so the layout stays in its loading
-                // state.
+                // A null model is shown the same way as an empty result.
                 if (searchModel != null) {
                     if (searchModel.getShares()!=null&&searchModel.getShares().size()>0){
                         ShareView = LayoutInflater.from(mContext).inflate(R.layout.item_search_all, null);
@@ -154,6 +158,8 @@ public class SearchResultsFragment extends BaseFragment {
                         // Reached when every category is null or empty.
                         showError(10,"","没有搜索到您要的数据");
                     }
+                } else {
+                    showError(10,"","没有搜索到您要的数据");
                 }
             }
 
