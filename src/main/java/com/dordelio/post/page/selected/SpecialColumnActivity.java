@@ -158,9 +158,13 @@ public class SpecialColumnActivity extends BaseActivity implements
 
 
   public void getDate() {
+    final int requestPage = pageNum;
     specialRequest.GetSpecialColumn(pageNum, specialId, new MyInterface.NetWorkInterface() {
       @Override
       public void Success(Object boby) {
+        if (requestPage != pageNum) {
+          return;
+        }
         SpecialColumnModel SpecialColumn = (SpecialColumnModel) boby;
 
         if (SpecialColumn != null && SpecialColumn.getColumn() != null) {
