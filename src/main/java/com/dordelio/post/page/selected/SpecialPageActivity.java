@@ -64,6 +64,10 @@ public class SpecialPageActivity extends BaseActivity implements BaseQuickAdapte
      * Assigned only when a page-1 response succeeds. The header click handler reads it.
      */
     ChoicesModel.Choice choice;//专题信息
+    /**
+     * Counts pull-to-refresh calls. A response whose request began before the latest refresh is dropped.
+     */
+    private int refreshCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +109,9 @@ public class SpecialPageActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onClick(View view) {
                 // This handler depends on choice, which is set only after the first page loads.
+                if (choice == null) {
+                    return;
+                }
                 JumpCenter.jumepCenter(SpecialPageActivity.this,choice.getRedirect().getUrl_type(),choice.getRedirect().getUrl());
             }
         });
@@ -132,9 +139,13 @@ public class SpecialPageActivity extends BaseActivity implements BaseQuickAdapte
 
         // pageNum is read again when the response arrives. The page-1 branches depend on its value
         // at that moment.
+        final int requestRefresh = refreshCount;
         baseRequest.getChoices(SpecialId, pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestRefresh != refreshCount) {
+                    return;
+                }
                 ChoicesModel choicesModel= (ChoicesModel) boby;
                 //判断是否第一页
                 if(pageNum==1){
@@ -251,6 +262,7 @@ public class SpecialPageActivity extends BaseActivity implements BaseQuickAdapte
     public void onRefresh() {
         // Resetting to 1 makes the response replace the list and rebuild the header.
         pageNum=1;
+        refreshCount++;
         getDate();
     }
 
