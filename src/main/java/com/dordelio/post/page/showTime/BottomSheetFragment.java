@@ -126,6 +126,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mContext == null) {
+            mContext = context;
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Stops the sheet from resizing or moving when the soft keyboard opens.
@@ -157,6 +165,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
         if (CommentId.equals(LastCommentId) && myCommentsModels != null && myCommentsModels.size() > 0) {
             Contant.showContent(progressLayout);
             goodsDetailsAdpter.setNewData(myCommentsModels);
+            setTvCommentNum();
         } else {
             pageNum = 1;
             Contant.showReload(progressLayout);
@@ -322,6 +331,7 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
                 CommentsModel commentsModle = (CommentsModel) boby;
                 CommentNumber++;
                 setTvCommentNum();
+                Contant.showContent(progressLayout);
                 goodsDetailsAdpter.addData(0, commentsModle);
                 commentRecycler.smoothScrollToPosition(0);
                 inputBoxPopupWindow.dismiss();
@@ -338,12 +348,14 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
             // from BottomString.
             switch (bottomSelectModles.get(position).getName()) {
                 case "删除":
+                    final CommentsModel delCommentsModle = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(getActivity(), "评论删除成功");
-                            // Removes the row recorded when the comment was clicked.
-                            goodsDetailsAdpter.remove(Itemposition);
+                            // Removes the row of the comment that was deleted, looked up at its current position.
+                            int delIndex = goodsDetailsAdpter.getData().indexOf(delCommentsModle);
+                            if (delIndex >= 0) goodsDetailsAdpter.remove(delIndex);
                             CommentNumber--;
                             setTvCommentNum();
                             // Deleting the last comment switches to the empty view.
