@@ -382,7 +382,7 @@ public class PersonalCenterFragment extends BaseFragment implements FragmentLife
                 public void Success(Object boby) {
                     personalCenterModel = (PersonalCenterModel) boby;
                     // Same guard: the response may arrive after the activity is destroyed.
-                    if(getActivity() != null && !getActivity().isDestroyed()) {
+                    if(getActivity() != null && !getActivity().isDestroyed() && viewpager != null) {
                         //分享、交易数量大于0时才加入对应的Tab
                         if (personalCenterModel.getUser() != null) {
                             final PersonalCenterModel.PersonalUser user = personalCenterModel.getUser();
@@ -403,7 +403,7 @@ public class PersonalCenterFragment extends BaseFragment implements FragmentLife
                             mFragments.add(personalShowTimeFragment);
                             if (user.getTrade_count() > 0) {
                                 titles.add("交易" + " " + user.getTrade_count());
-                                PersonalGoodsFragemt.newInstance(UidStr);
+                                mFragments.add(PersonalGoodsFragemt.newInstance(UidStr));
                             }
                             adapter = new MineFragmentAdapter(getChildFragmentManager(), mFragments, titles);
                             viewpager.setAdapter(adapter);
@@ -553,6 +553,11 @@ public class PersonalCenterFragment extends BaseFragment implements FragmentLife
     public void chageDate(ShowModel showModel) {
         this.showModel = showModel;
         UidStr = showModel.getUser().getUid();
+        IsSelf = loginModel != null && loginModel.getAccess_token() != null && loginModel.getUser() != null
+                && UidStr.equals(loginModel.getUser().getUid());
+        if (rightView != null) {
+            rightView.setVisibility(IsSelf ? View.GONE : View.VISIBLE);
+        }
         OperationModel operationModel = new OperationModel();
         operationModel.setDel(true);
         // When registered, this fragment receives its own event and calls GetDate from
