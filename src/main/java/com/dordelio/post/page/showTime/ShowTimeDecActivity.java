@@ -115,7 +115,7 @@ public class ShowTimeDecActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (myFragmentPagerAdapter != null) {
+        if (myFragmentPagerAdapter != null && myFragmentPagerAdapter.getCurrentFragment() != null) {
             myFragmentPagerAdapter.getCurrentFragment().onBackPressed();
         } else {
             super.onBackPressed();
@@ -128,7 +128,7 @@ public class ShowTimeDecActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        if (myFragmentPagerAdapter != null) {
+        if (myFragmentPagerAdapter != null && myFragmentPagerAdapter.getCurrentFragment() != null) {
             myFragmentPagerAdapter.getCurrentFragment().onActivityDestroy();
         }
         super.finish();
