@@ -118,11 +118,13 @@ public class AllThemeFrament extends BaseFragment implements BaseQuickAdapter.Re
                                 // hots exist, so it is never repeated on later pages.
                                 mData.add(new ThemeSection(true, "Section 1"));
                             }
+                            if (themeModel.getShares() != null)
                             for (FindItem findItem : themeModel.getShares()) {
                                 mData.add(new ThemeSection(findItem));
                             }
                             allThemeAdpter.setNewData(mData);
                         } else {
+                            if (themeModel.getShares() != null)
                             for (FindItem findItem : themeModel.getShares()) {
                                 mData.add(new ThemeSection(findItem));
                             }
