@@ -138,6 +138,9 @@ public class NearbyThemeFrament extends BaseFragment implements BaseQuickAdapter
                     // address came back, counts as a failed fix.
                     cityStr = loc.getCity().replace("市", "");
                     if (StringUtils.isEmpty(cityStr)) {
+                        if (LocationType == 3) {
+                            break;
+                        }
                         LocationType = 2;
                         showError(3, "刷新", "当前定位失败，请重新定位");
                     } else {
@@ -257,6 +260,9 @@ public class NearbyThemeFrament extends BaseFragment implements BaseQuickAdapter
     }
 
     public void showError(int type, String butError, String tvError) {
+        if (progressLayout == null) {
+            return;
+        }
         progressLayout.showErrorView(type, butError, tvError, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
