@@ -130,6 +130,11 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
      */
     private boolean isScreen = false;//是否是筛选的内容
 
+    /**
+     * Incremented when the list restarts from page 1, so responses to earlier requests are ignored.
+     */
+    private int listRequestId = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,10 +210,11 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
                 httpParams.put("city_name", cityName);
             }
         }
+        final int requestId = listRequestId;
         themeRequest.getSharesList(tagId, pageNum, httpParams, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
-                if (!isDestroy) {
+                if (!isDestroy && requestId == listRequestId) {
                     // A filter result empties the previous region's list first, so an empty
                     // response leaves the grid empty instead of showing stale items.
                     if (isScreen) {
@@ -219,6 +225,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
                     if (themeModel != null && themeModel.getShares() != null && themeModel.getShares().size() > 0) {
                         // Page 1 replaces the data and later pages append.
                         if (pageNum == 1) {
+                            nearbyThemeAdpter.removeAllFooterView();
                             nearbyThemeAdpter.setNewData(themeModel.getShares());
                         } else {
                             nearbyThemeAdpter.addData(themeModel.getShares());
@@ -241,7 +248,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onError(Object boby) {
-                if (!isDestroy) {
+                if (!isDestroy && requestId == listRequestId) {
                     // Marks load-more as failed so the footer lets the user retry the same page.
                     nearbyThemeAdpter.loadMoreFail();
                     if (isScreen) {
@@ -384,6 +391,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void onRefresh() {
         pageNum = 1;
+        listRequestId++;
         //加载
         getNearbyThemeDate();
         getTitleDate();
@@ -585,6 +593,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
                         headAddressTv.setText(cityName);
                     }
                     pageNum = 1;
+                    listRequestId++;
                     // Dismissed in onFinsh once the request ends, whether it succeeded or failed.
                     customProgressDialog.show();
                     getNearbyThemeDate();
