@@ -99,9 +99,13 @@ public class ThemeListActivity extends BaseActivity implements SwipeRefreshLayou
      * 获取主题信息
      */
     public void getThemeDate() {
+        final int requestPage = pageNum;
         homeRequest.getdiscoveryTag(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 KindsModel kindsModel = (KindsModel) boby;
                 if (kindsModel != null && kindsModel.getTags() != null && kindsModel.getTags().size() > 0) {
                     // Page 1 replaces the whole list, which is how a pull-to-refresh drops stale
