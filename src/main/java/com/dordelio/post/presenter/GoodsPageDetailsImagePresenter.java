@@ -50,12 +50,15 @@ public class GoodsPageDetailsImagePresenter {
             // With a single image the counter is hidden, since "1/1" adds nothing.
             if (imgs.size() <= 1) {
                 textView.setVisibility(View.GONE);
+            } else {
+                textView.setVisibility(View.VISIBLE);
             }
             Imguirstr = new String[imgs.size()];
             for (int i = 0; i < imgs.size(); i++) {
                 Imguirstr[i] = imgs.get(i);
             }
             Length = Imguirstr.length;
+            position = 0;
             // The counter starts one-based: with 3 images it reads "1/3".
             textView.setText("1" + "/" + Length); //初始化文本
 
