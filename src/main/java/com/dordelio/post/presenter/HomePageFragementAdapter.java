@@ -5,7 +5,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pages follow insertion order, and fragments are only ever appended. After the adapter is
@@ -13,6 +15,7 @@ import java.util.List;
  */
 public class HomePageFragementAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments = new ArrayList<>();
+    private Map<Fragment, String> mTitles = new HashMap<>();
 
     public HomePageFragementAdapter(FragmentManager fm) {
         super(fm);
@@ -20,6 +23,9 @@ public class HomePageFragementAdapter extends FragmentPagerAdapter {
 
     public void addFragment(List<Fragment> fragments, List<String> titles) {
         mFragments.addAll(fragments);
+        for (int i = 0; i < fragments.size() && i < titles.size(); i++) {
+            mTitles.put(fragments.get(i), titles.get(i));
+        }
     }
 
     public void addFragment(List<Fragment> fragments) {
@@ -38,5 +44,10 @@ public class HomePageFragementAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles.get(mFragments.get(position));
     }
 }
