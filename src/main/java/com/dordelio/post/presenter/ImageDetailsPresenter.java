@@ -137,7 +137,7 @@ public class ImageDetailsPresenter {
             } else {
                 // Identical province and city names are shown once; otherwise the text is
                 // "province city".
-                if (decModel.getCity_name().equals(decModel.getProvince_name())) {
+                if (StringUtils.isEmpty(decModel.getCity_name()) || decModel.getCity_name().equals(decModel.getProvince_name())) {
                     addressTv.setText(decModel.getProvince_name());
                 } else {
                     addressTv.setText(decModel.getProvince_name() + " " + decModel.getCity_name());
@@ -175,6 +175,7 @@ public class ImageDetailsPresenter {
 
             Length = Imguirstr.length;
             numberText.setText( "1/" + Length);
+            position = 0;
             // Pages from an earlier call are dropped, so the pager only ever shows the latest
             // image set.
             if (allListView != null) {
