@@ -83,6 +83,7 @@ public class VideoDetailsPresenter {
             detailsTabView.setText(str);
         } else {
             detailsTabView.setVisibility(View.GONE);
+            detailsTabView.setText("");
         }
         //设置Content内容属性
         if (!StringUtils.isEmpty(decModel.getContent())) {
@@ -91,6 +92,7 @@ public class VideoDetailsPresenter {
             baseUtil.cliclURL(contentTv);
         } else {
             contentTv.setVisibility(View.GONE);
+            contentTv.setText("");
         }
 
         //设置线
@@ -129,9 +131,9 @@ public class VideoDetailsPresenter {
             // Neither province nor city is known.
             addressTv.setText("未知");
         } else {
-            // Equal names show once, so province X with city X shows "X"; otherwise the text is
-            // "province city".
-            if (decModel.getCity_name().equals(decModel.getProvince_name())) {
+            // Equal names or a missing city show the province alone, so province X with city X
+            // shows "X"; otherwise the text is "province city".
+            if (StringUtils.isEmpty(decModel.getCity_name()) || decModel.getCity_name().equals(decModel.getProvince_name())) {
                 addressTv.setText(decModel.getProvince_name());
             } else {
                 addressTv.setText(decModel.getProvince_name() + " " + decModel.getCity_name());
