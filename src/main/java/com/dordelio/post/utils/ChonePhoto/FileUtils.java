@@ -22,7 +22,9 @@ public class FileUtils {
         dir.mkdirs();
         File file = new File(dir, fileName + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return;
