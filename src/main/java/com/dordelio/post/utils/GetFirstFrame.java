@@ -31,19 +31,27 @@ public class GetFirstFrame {
         try {
             retriever.setDataSource(url);
            Bitmap bitmap = retriever.getFrameAtTime();
+            if (bitmap == null) {
+                throw new IOException("No frame could be decoded");
+            }
             FileOutputStream outStream=new
                     FileOutputStream(new File(Path));
                 // Quality 50 on a 0–100 scale trades image detail for a smaller file.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outStream);
 
                 outStream.close();
-            //释放资源
-            retriever.release();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             MyToast.showToast(MyContext,"首帧图片保存失败");
             // An empty path tells the caller that no image was saved.
-            Path = "";        }
+            Path = "";        } finally {
+            //释放资源
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         return Path;
     }
