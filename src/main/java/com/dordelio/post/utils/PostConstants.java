@@ -76,7 +76,7 @@ public interface PostConstants {
 		public static final SimpleDateFormat DATE_FORMAT_YMDHMS = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault());
 
 		/** 格式：16-01-27 10:15:00 */
-		public static final SimpleDateFormat FORMAT = new SimpleDateFormat("yy-MM-dd hh:mm:ss", Locale.getDefault());
+		public static final SimpleDateFormat FORMAT = new SimpleDateFormat("yy-MM-dd HH:mm:ss", Locale.getDefault());
 		
 		/** 格式：01-27 10:15 */
 		public static final SimpleDateFormat DATE_FORMAT_MDHM = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
