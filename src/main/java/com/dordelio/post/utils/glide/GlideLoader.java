@@ -118,10 +118,10 @@ public class GlideLoader {
         if (defaultImg != 0) {
             Glide.with(activity)
                     .load(picUrl)
-                    .placeholder(R.color.warmGrey)
+                    .placeholder(defaultImg)
                     .animate(android.R.anim.fade_in)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .error(R.color.warmGrey)
+                    .error(defaultImg)
                     .into(targetImageView);
         } else {
             Glide.with(activity)
