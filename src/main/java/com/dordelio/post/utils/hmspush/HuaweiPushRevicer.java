@@ -39,11 +39,17 @@ public class HuaweiPushRevicer extends PushReceiver {
                 manager.cancel(notifyId);
             }
         }
-        // All square brackets are removed, so a payload wrapped as [{...}] parses as one PushModel
+        // The outer square brackets are removed, so a payload wrapped as [{...}] parses as one PushModel
         // object.
         String message = extras.getString("pushMsg");
-        message = message.replace("[", "");
-        message = message.replace("]", "");
+        if (message == null) {
+            super.onEvent(context, event, extras);
+            return;
+        }
+        message = message.trim();
+        if (message.startsWith("[") && message.endsWith("]")) {
+            message = message.substring(1, message.length() - 1);
+        }
         PushModel pushModel = GsonUtil.parseJsonWithGson(message, PushModel.class);
         // With MainActivity running, the redirect opens at once; otherwise it is stored on the
         // application for later use and the app is launched.
