@@ -122,7 +122,7 @@ public class ImagePopupWindow extends PopupWindow {
 
     /**
      * An empty bulletinStr, okStr or celStr hides its view. secondLineView is hidden when either
-     * button text is empty and is never made visible again here.
+     * button text is empty and shown when both are present.
      */
     public void setView( String title,String bulletinStr, String contentStr, String okStr, String celStr) {
 
@@ -134,6 +134,7 @@ public class ImagePopupWindow extends PopupWindow {
             bulletinVersion.setText(bulletinStr);
         }
         bulletinContent.setText(contentStr);
+        secondLineView.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(okStr)) {
             firstLineTv.setVisibility(View.GONE);
             secondLineView.setVisibility(View.GONE);
