@@ -31,6 +31,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
     String labelStr="";
     boolean mHasLabel=true,isChangeTitle=false;
     VideoSelectPopupWindow videoSelectPopupWindow;
+    private View mParent;
     public SelectPopupWindow(Context context) {
         super(context);
         mContext=context;
@@ -111,7 +112,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
                 mContext.startActivity(intent);
                 break;
             case R.id.select_video_view:
-                videoSelectPopupWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                videoSelectPopupWindow.showAtLocation(mParent != null ? mParent : v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.select_pc_view://扫码登录网页版
@@ -156,6 +157,7 @@ public class SelectPopupWindow extends PopupWindow implements View.OnClickListen
         }
     }
     public void showAtLocation(View parent, int gravity, int x, int y) {
+        mParent = parent;
         super.showAtLocation(parent, gravity, x, y);
 
     }
