@@ -247,16 +247,19 @@ public class FindSelectPopupWindow extends PopupWindow {
     }
 
     /**
-     * The previous list object is emptied before the reference is replaced, which empties it for
+     * The previous list object, if it is a different one, is emptied before the reference is replaced, which empties it for
      * anyone else holding it. A null or empty list only hides the row; the divider is not updated
      * here.
      */
     public void setOperationList(List<BottomSelectModel> operationList,boolean isCollections) {
         this.isCollections=isCollections;
-        this.operationList.clear();
+        if(this.operationList!=null&&this.operationList!=operationList) {
+            this.operationList.clear();
+        }
         this.operationList = operationList;
         if(operationList!=null&&operationList.size()>0) {
             operationRecycler.setVisibility(View.VISIBLE);
+            operationRecycler.setAdapter(operationRecyclerSelectAdapter);
             operationRecyclerSelectAdapter.setNewData(operationList);
         }else{
             operationRecycler.setVisibility(View.GONE);
