@@ -248,12 +248,13 @@ public class ShowSelectPopupWindow extends PopupWindow {
     }
 
     /**
-     * Keeps the caller's list and id for later clicks. isShowLine is never set back to true, so
-     * once either row has been hidden on this instance the divider stays hidden in later calls.
+     * Keeps the caller's list and id for later clicks. The divider is shown only when both rows
+     * are shown in this call.
      */
     public void setShareoperation(boolean isShare, List<BottomSelectModel> operation,String id) {
         operationList = operation;
         Id = id;
+        isShowLine = true;
         if (isShare) {
             shareRecycler.setVisibility(View.VISIBLE);
             shareText.setVisibility(View.VISIBLE);
@@ -287,6 +288,7 @@ public class ShowSelectPopupWindow extends PopupWindow {
         operationList = operation;
         Id = id;
         this.position = position;
+        isShowLine = true;
         if (isShare) {
             shareRecycler.setVisibility(View.VISIBLE);
             shareText.setVisibility(View.VISIBLE);
