@@ -509,13 +509,17 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
             bottomSelectPopupWindow.dismiss();
             switch (bottomSelectModles.get(position).getName()) {
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(GoodsDetailsActivity.this, "评论删除成功");
-                            // Removes the comment at the position captured when the popup opened,
-                            // and only after the server confirms the delete.
-                            goodsDetailsAdpter.remove(Itemposition);
+                            // Removes the comment captured when the popup opened, and only after
+                            // the server confirms the delete.
+                            int deletedIndex = goodsDetailsAdpter.getData().indexOf(deletedComment);
+                            if (deletedIndex >= 0) {
+                                goodsDetailsAdpter.remove(deletedIndex);
+                            }
                             CommentCount--;
                             setCommentCountTv();
                         }

@@ -461,13 +461,14 @@ public class ImageTextDetailsActivity extends BaseActivity {
                     }
                     break;
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(ImageTextDetailsActivity.this, "评论删除成功");
                             // The count and list are updated locally, with no reload.
                             CommentCount--;
-                            commentsModels.remove(Itemposition);
+                            commentsModels.remove(deletedComment);
                             setCommentNum();
                             changeCommentList();
                         }

@@ -329,12 +329,15 @@ public class MoreCommentActivity extends BaseActivity implements
             // other label does nothing.
             switch (bottomSelectModles.get(position).getName()){
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(MoreCommentActivity.this,"评论删除成功");
-                            // Uses the position recorded when the row was tapped.
-                            goodsDetailsAdpter.remove(Itemposition);
+                            int deletedIndex = goodsDetailsAdpter.getData().indexOf(deletedComment);
+                            if (deletedIndex >= 0) {
+                                goodsDetailsAdpter.remove(deletedIndex);
+                            }
                             CommentNumber--;
                             setCommentView();
                         }

@@ -157,7 +157,7 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
                     goodsDetailsAdpter.loadMoreEnd();
                 }
                 // This runs after every successful response, including later pages, and shows only
-                // when opened with isPublish true.
+                // once, when opened with isPublish true.
                 ShowPublishSuccess();
             }
 
@@ -272,13 +272,17 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
                     GotoComment("2", purchaseDetailsPageModel.getPurchase().getId() + "", changeCommentsModle.getId());
                     break;
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(PurchaseDetailsActivity.this,"评论删除成功");
-                            // Removes the row at the position stored when the comment was tapped,
-                            // then lowers the count.
-                            goodsDetailsAdpter.remove(Itemposition);
+                            // Removes the row of the comment stored when it was tapped, then
+                            // lowers the count.
+                            int deletedIndex = goodsDetailsAdpter.getData().indexOf(deletedComment);
+                            if (deletedIndex >= 0) {
+                                goodsDetailsAdpter.remove(deletedIndex);
+                            }
                             CommentCount--;
                             setCommentCountTv();
                         }
@@ -357,6 +361,7 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
 
     private void ShowPublishSuccess() {
         if (isShowDialog) {
+            isShowDialog = false;
             final CustomDialog.Builder ss = new CustomDialog.Builder(PurchaseDetailsActivity.this);
             // The title comes from the "hintstr" extra passed by the opener.
             ss.setTitle(getIntent().getStringExtra("hintstr"))

@@ -408,9 +408,7 @@ public class VideoDetailsActivity extends BaseActivity {
         commentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Remembers the tapped comment and its index. The delete callback later removes by
-                // Itemposition, so the index must still match commentsModels when the delete
-                // succeeds.
+                // Remembers the tapped comment and its index.
                 changeCommentsModle = commentsModels.get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
                 Itemposition = position;
@@ -434,14 +432,15 @@ public class VideoDetailsActivity extends BaseActivity {
                     SystemUtils.copyContent(VideoDetailsActivity.this, changeCommentsModle.getContent());
                     break;
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             MyToast.showToast(VideoDetailsActivity.this, "评论删除成功");
                             CommentCount--;
-                            // Removes by index, not by object. The count drops first so that
+                            // Removes by object, not by index. The count drops first so that
                             // setCommentNum shows the new total.
-                            commentsModels.remove(Itemposition);
+                            commentsModels.remove(deletedComment);
                             setCommentNum();
                             changeCommentList();
                         }

@@ -407,7 +407,7 @@ public class AnswerDetailsActivity extends BaseActivity implements BaseQuickAdap
 
     private void listener() {
         // Records which comment was tapped and offers options based on is_self. PopWindowListener
-        // acts on this stored comment and position.
+        // acts on this stored comment.
         goodsDetailsAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -440,12 +440,16 @@ public class AnswerDetailsActivity extends BaseActivity implements BaseQuickAdap
                     }
                     break;
                 case "删除":
+                    final CommentsModel deletedComment = changeCommentsModle;
                     detailsRequest.DelComments(changeCommentsModle.getId(), new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
                             if (answerDetailsPresenter != null) {
                                 MyToast.showToast(AnswerDetailsActivity.this, "评论删除成功");
-                                goodsDetailsAdpter.remove(Itemposition);
+                                int deletedIndex = goodsDetailsAdpter.getData().indexOf(deletedComment);
+                                if (deletedIndex >= 0) {
+                                    goodsDetailsAdpter.remove(deletedIndex);
+                                }
                                 CommentNumber--;
                                 answerDetailsPresenter.setCommentView(CommentNumber);
                                 // Deleting the last comment brings back the no-comment footer.
