@@ -58,6 +58,10 @@ public class CommentMessageHolder extends BaseViewHolder {
             GlideLoader.load(mContext, videoCommentImg, user.getAvatar_url());
             videoCommentName.setText(user.getNickname());
             videoCommentPoTime.setText(StringUtils.getTimeDateString(user.getLast_visit()));
+        } else {
+            videoCommentImg.setImageDrawable(null);
+            videoCommentName.setText("");
+            videoCommentPoTime.setText("");
         }
         // Set before any of the span conversions below in this bind.
         TimeLineUtility.setSpanColor("#428AF9");

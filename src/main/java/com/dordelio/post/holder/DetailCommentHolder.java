@@ -64,17 +64,22 @@ public class DetailCommentHolder extends BaseViewHolder {
     }
 
     /**
-     * Fills the row from item. With a null item or a null user nothing is written, and the views
-     * keep what they showed before.
+     * Fills the row from item. With a null item nothing is written, and the views keep what they
+     * showed before. A null user clears the avatar and name.
      */
     public void bindData(final CommentsModel item) {
-        if (item == null || item.getUser() == null) {
+        if (item == null) {
             return;
         }
         mBoundItem = item;
         User user = item.getUser();
-        GlideLoader.load(mContext, videoCommentImg, user.getAvatar_url());
-        videoCommentName.setText(user.getNickname());
+        if (user != null) {
+            GlideLoader.load(mContext, videoCommentImg, user.getAvatar_url());
+            videoCommentName.setText(user.getNickname());
+        } else {
+            videoCommentImg.setImageDrawable(null);
+            videoCommentName.setText("");
+        }
         videoCommentPoTime.setText(StringUtils.getTimeDateString(item.getCreated_at()));
         // Set before the conversions below so that their spans take this color.
         TimeLineUtility.setSpanColor("#428AF9");
@@ -125,9 +130,10 @@ public class DetailCommentHolder extends BaseViewHolder {
         videoCommentImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The user was checked non-null at bind time; the click reads it again from the
-                // same item object.
-                JumpCenter.jumepCenter(mContext, 4, item.getUser().getUid());
+                // The click reads the user again from the same item object.
+                if (item.getUser() != null) {
+                    JumpCenter.jumepCenter(mContext, 4, item.getUser().getUid());
+                }
             }
         });
         commentLoveLl.setOnClickListener(new View.OnClickListener() {
