@@ -46,6 +46,7 @@ public class LoginActivity extends BaseActivity {
     String phoneNum;
 
     private LoginRequest loginRequest;
+    private TimeCountdown timer;
 
     /**
      * Views are bound before initDate (run once by BaseActivity), which reads them, and the activity
@@ -57,6 +58,14 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         Contant.activities.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -120,7 +129,10 @@ public class LoginActivity extends BaseActivity {
                     public void Success(Object boby) {
                         // 60000 ms in 1000 ms steps gives 60 ticks, started only after the request
                         // succeeds.
-                        TimeCountdown timer = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        timer = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
                         timer.start();
                     }
                 });

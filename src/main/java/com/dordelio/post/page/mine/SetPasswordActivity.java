@@ -51,6 +51,7 @@ public class SetPasswordActivity extends BaseActivity {
     @Bind(R.id.edit_code)
     EditText editCode;
     MineNetWork mineNetWork;
+    private TimeCountdown timeCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,14 @@ public class SetPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_set_password);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountdown != null) {
+            timeCountdown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -173,7 +182,11 @@ public class SetPasswordActivity extends BaseActivity {
                 mineNetWork.MobileCaptcha(PhoneNum, 3, tvGetVerify, new MyInterface.NetWorkInterfaceS() {
                     @Override
                     public void Success(Object boby) {
-                        new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify).start();
+                        if (timeCountdown != null) {
+                            timeCountdown.cancel();
+                        }
+                        timeCountdown = new TimeCountdown(60000, 1000, tvGetVerify, tvGetVerify);
+                        timeCountdown.start();
                     }
                 });
                 break;

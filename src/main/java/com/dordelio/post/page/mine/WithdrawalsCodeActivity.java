@@ -50,12 +50,21 @@ public class WithdrawalsCodeActivity extends BaseActivity {
      * getStringExtra gives null for any missing key.
      */
     private String phoneNum, realname, alipay, money;
+    private TimeCountdown timeCountdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdrawals_code);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCountdown != null) {
+            timeCountdown.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -78,7 +87,8 @@ public class WithdrawalsCodeActivity extends BaseActivity {
             @Override
             public void Success(Object boby) {
                 // The countdown starts only when the send succeeds.
-                new TimeCountdown(60000, 1000, codeBut, codeBut).start();
+                timeCountdown = new TimeCountdown(60000, 1000, codeBut, codeBut);
+                timeCountdown.start();
             }
         });
 
@@ -122,7 +132,11 @@ public class WithdrawalsCodeActivity extends BaseActivity {
                     mineNetWork.MobileCaptcha(phoneNum, 4, codeBut, new MyInterface.NetWorkInterfaceS() {
                         @Override
                         public void Success(Object boby) {
-                            new TimeCountdown(60000, 1000, codeBut, codeBut).start();
+                            if (timeCountdown != null) {
+                                timeCountdown.cancel();
+                            }
+                            timeCountdown = new TimeCountdown(60000, 1000, codeBut, codeBut);
+                            timeCountdown.start();
                         }
                     });
                     break;
