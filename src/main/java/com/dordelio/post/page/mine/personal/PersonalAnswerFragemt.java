@@ -57,6 +57,9 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
     public static PersonalAnswerFragemt newInstance(String uid) {
         PersonalAnswerFragemt partyRoomFragment = new PersonalAnswerFragemt();
         partyRoomFragment.Uid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        partyRoomFragment.setArguments(args);
         return partyRoomFragment;
     }
 
@@ -81,6 +84,9 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
     @Override
     protected void initData() {
         isInit = true;
+        if (getArguments() != null) {
+            Uid = getArguments().getString("uid");
+        }
         mineNetWork = new MineNetWork(mContext);
         personalAnswerAdapter = new PersonalAnswerAdapter();
         goodsList.setLayoutManager(new LinearLayoutManager(mContext));
