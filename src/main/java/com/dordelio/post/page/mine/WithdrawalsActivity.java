@@ -89,6 +89,7 @@ public class WithdrawalsActivity extends BaseActivity {
                     int posDot = temp.indexOf(".");
                     if (posDot == 0) {
                         temp = "0" + temp;
+                        posDot++;
                         withrawalsNumTv.setText(temp);
                     }
                     int sub = posDot + 3;
