@@ -53,6 +53,7 @@ import io.github.memfis19.annca.Annca;
 import io.github.memfis19.annca.internal.configuration.AnncaConfiguration;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -121,6 +122,10 @@ public class PurchasePublishActivity extends BaseActivity {
      * These are the remote image paths, in grid order.
      */
     private LinkedList<String> ImgsReturn = new LinkedList<>();
+    /**
+     * These are the uploaded keys per local image path; the grid keeps showing the local file.
+     */
+    private final HashMap<String, String> upLoadedKeys = new HashMap<>();
     /**
      * These are empty, and the ids are 0, until an address is chosen.
      */
@@ -380,7 +385,8 @@ public class PurchasePublishActivity extends BaseActivity {
         // uploading starts with the third.
         for (int i = 0;i<proveDataImages.size() ;i++) {
             if (proveDataImages.get(i).source) {
-                ImgsReturn.add(proveDataImages.get(i).path);
+                String key = upLoadedKeys.get(proveDataImages.get(i).path);
+                ImgsReturn.add(key != null ? key : proveDataImages.get(i).path);
                 num ++;
             }else {
                 break;
@@ -415,6 +421,7 @@ public class PurchasePublishActivity extends BaseActivity {
                 // Marking the image as uploaded lets a later submit skip it if an attempt stops
                 // part way through the list.
                 proveDataImages.get(UpImageNum).source = true;
+                upLoadedKeys.put(proveDataImages.get(UpImageNum).path, path);
                 UpImageNum ++;
                 ImgsReturn.add(path);
                 if(UpImageNum<ImageSize){

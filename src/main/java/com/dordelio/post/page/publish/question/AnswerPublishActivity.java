@@ -72,6 +72,7 @@ public class AnswerPublishActivity extends BaseActivity {
     private QuestionPublishRequest questionPublishRequest;
     ChosePhotoAdapter proveDataChosePhotoAdapter;
     private LinkedList<String> ImgsReturn = new LinkedList<>();
+    private final HashMap<String, String> upLoadedKeys = new HashMap<>();
     private List<String> NetworkImg = new ArrayList<>();
     private Boolean IsEdit = false;
     private int UpImageNum = 0;
@@ -293,8 +294,9 @@ public class AnswerPublishActivity extends BaseActivity {
     }
 
     /**
-     * Images with source set are already uploaded, and their path is the remote one. The leading
-     * run of them is kept as is, and uploading starts at the first image without it.
+     * Images with source set are already uploaded, and their remote key is in upLoadedKeys (or,
+     * for images from the server, their path). The leading run of them is kept, and uploading
+     * starts at the first image without it.
      */
     private void getToken() {
         ImgsReturn.clear();
@@ -302,7 +304,8 @@ public class AnswerPublishActivity extends BaseActivity {
         int num = 0;
         for (int i = 0; i < proveDataImages.size(); i++) {
             if (proveDataImages.get(i).source) {
-                ImgsReturn.add(proveDataImages.get(i).path);
+                String key = upLoadedKeys.get(proveDataImages.get(i).path);
+                ImgsReturn.add(key != null ? key : proveDataImages.get(i).path);
                 num++;
             } else {
                 break;
@@ -341,6 +344,7 @@ public class AnswerPublishActivity extends BaseActivity {
                 // Marked as uploaded so a later retry skips it. If images 0-2 succeed and 3 fails,
                 // the next submit starts at 3.
                 proveDataImages.get(UpImageNum).source = true;
+                upLoadedKeys.put(proveDataImages.get(UpImageNum).path, path);
                 UpImageNum++;
                 ImgsReturn.add(path);
                 if (UpImageNum < ImageSize) {

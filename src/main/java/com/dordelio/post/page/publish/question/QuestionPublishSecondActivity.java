@@ -57,8 +57,8 @@ import java.util.Map;
 /**
  * Screen for the second step of asking a question, or for editing an existing one. The title, an
  * optional description, a required field, up to 7 images and at most one video are uploaded first,
- * then published. Images whose source flag is true count as already uploaded, and their path is
- * sent as is.
+ * then published. Images whose source flag is true count as already uploaded, and their key from
+ * upLoadedKeys (or, for images of an existing question, their path) is sent.
  */
 public class QuestionPublishSecondActivity extends BaseActivity {
     @Bind(R.id.head_back_view)
@@ -99,6 +99,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
     private int UpImageNum = 0;
     private String UpLoadVideoPath = "";
     private LinkedList<String> ImgsReturn = new LinkedList<>();
+    private final HashMap<String, String> upLoadedKeys = new HashMap<>();
     VideoSelectPopupWindow videoSelectPopupWindow;
     private List<String> NetworkImg = new ArrayList<>();
     private GetFirstFrame getFirstFrame;
@@ -351,9 +352,11 @@ public class QuestionPublishSecondActivity extends BaseActivity {
         // Counts only the leading run of images that are already uploaded. Uploading starts at the
         // first one that is not, and goes on to the end of the list.
         ImgsReturn.clear();
+        UpLoadVideoPath = "";
         int num = 0;
         for (int i = 0; i < proveDataImages.size() && proveDataImages.get(i).source; i++) {
-            ImgsReturn.add(proveDataImages.get(i).path);
+            String key = upLoadedKeys.get(proveDataImages.get(i).path);
+            ImgsReturn.add(key != null ? key : proveDataImages.get(i).path);
             num++;
         }
         if (num == proveDataImages.size()) {
@@ -384,6 +387,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
             public void UpLoadReturn(String path) {
                 // Marked as uploaded so that getToken's leading-run count includes it.
                 proveDataImages.get(UpImageNum).source = true;
+                upLoadedKeys.put(proveDataImages.get(UpImageNum).path, path);
                 UpImageNum++;
                 ImgsReturn.add(path);
                 if (UpImageNum < ImageSize) {
