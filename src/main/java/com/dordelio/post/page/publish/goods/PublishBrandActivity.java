@@ -265,7 +265,7 @@ public class PublishBrandActivity extends BaseActivity {
                 .switchMap(new Function<String, ObservableSource<Object>>() {
                     @Override
                     public ObservableSource<Object> apply(String query) throws Exception {
-                        return getSearchObservable(query);
+                        return getSearchObservable(query).onErrorResumeNext(Observable.<Object>empty());
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

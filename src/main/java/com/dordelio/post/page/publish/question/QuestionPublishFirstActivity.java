@@ -65,6 +65,7 @@ public class QuestionPublishFirstActivity extends BaseActivity implements BaseQu
     private int pageNum = 1;
 
     private PublishSubject<String> mPublishSubject;
+    private DisposableObserver<Object> mSearchObserver;
 
     String titleStr = "";
 
@@ -78,6 +79,14 @@ public class QuestionPublishFirstActivity extends BaseActivity implements BaseQu
         // view clickable again. The button stays disabled until afterTextChanged sees at least two
         // non-blank characters.
         homeToSearch.setClickable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSearchObserver != null) {
+            mSearchObserver.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +199,7 @@ public class QuestionPublishFirstActivity extends BaseActivity implements BaseQu
         // Debounce collapses a burst of keystrokes within 200 ms into one request. switchMap drops
         // the pending response of an older query once a newer one is emitted, so stale results
         // never overwrite fresh ones.
-        mPublishSubject.debounce(200, TimeUnit.MILLISECONDS)
+        mSearchObserver = mPublishSubject.debounce(200, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(@NonNull String s) throws Exception {
@@ -200,17 +209,21 @@ public class QuestionPublishFirstActivity extends BaseActivity implements BaseQu
                 .switchMap(new Function<String, ObservableSource<Object>>() {
                     @Override
                     public ObservableSource<Object> apply(String query) throws Exception {
-                        return getSearchObservable(query);
+                        // A failed or unreadable reply ends only its own query, as an item onNext
+                        // shows as a failed load, so later searches still run.
+                        return getSearchObservable(query).onErrorReturnItem("");
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Object>() {
+                .subscribeWith(new DisposableObserver<Object>() {
                     @Override
                     public void onNext(Object s) {
                         // The input may have been cleared while the request was in flight. In that
                         // case the late response is discarded.
                         if (StringUtils.isEmpty(inputEdit.getText() + "")) {
                             publishSearchQuestionsAdapter.setNewData(null);
+                        } else if (!(s instanceof SearchModel)) {
+                            publishSearchQuestionsAdapter.loadMoreFail();
                         } else {
                             SearchModel searchModel = (SearchModel) s;
                             if (searchModel.getQuestions() != null && searchModel.getQuestions().size() > 0) {
