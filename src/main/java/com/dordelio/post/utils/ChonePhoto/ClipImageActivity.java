@@ -68,7 +68,10 @@ public class ClipImageActivity extends BaseActivity {
         Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
         File file = new File(getCacheDir(), "clip_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            square.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!square.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                MyToast.showToast(this, "图片保存失败");
+                return;
+            }
         } catch (IOException e) {
             MyToast.showToast(this, "图片保存失败");
             return;
