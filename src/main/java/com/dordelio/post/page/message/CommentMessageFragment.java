@@ -128,9 +128,13 @@ public class CommentMessageFragment extends BaseFragment implements SwipeRefresh
      * shows the empty state on page 1 and ends load-more on any page.
      */
     private void getDate() {
+        final int requestPage = pageNum;
         messageRequest.GetCommentList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 NotificationCommentModel notificationModel = (NotificationCommentModel) boby;
                 if (notificationModel != null && notificationModel.getNotifications() != null
                         && notificationModel.getNotifications().size() > 0) {
@@ -162,9 +166,14 @@ public class CommentMessageFragment extends BaseFragment implements SwipeRefresh
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // An empty error text falls back to a generic network failure message. Load-more
                 // is also marked failed.
-                showError(false, 3, "重试", StringUtils.isEmpty(boby.toString()) ? "网络请求失败" : boby.toString());
+                if (pageNum == 1) {
+                    showError(false, 3, "重试", StringUtils.isEmpty(boby.toString()) ? "网络请求失败" : boby.toString());
+                }
                 commentMessageAdpter.loadMoreFail();
             }
 

@@ -129,9 +129,13 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
     private void getDate() {
         //获取消息中心通知信息
+        final int requestPage = pageNum;
         messageRequest.GetNotificationList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 NotificationModel notificationModel = (NotificationModel) boby;
                 if (notificationModel != null && notificationModel.getNotifications() != null && notificationModel.getNotifications().size() > 0) {
                     Contant.showContent(progressLayout);
@@ -160,6 +164,9 @@ public class NotificationFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 if (pageNum == 1) {
                     showError(false, 3, "重试", boby.toString());
                 }

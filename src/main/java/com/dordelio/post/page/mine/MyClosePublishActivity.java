@@ -137,8 +137,13 @@ public class MyClosePublishActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The body is turned into text with toString, so it need not be a String.
-                showError(3, "重试", boby.toString());
+                if (pageNum == 1) {
+                    showError(3, "重试", boby.toString());
+                }
                 myPublishAdpter.loadMoreFail();
             }
 

@@ -70,6 +70,12 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initDate() {
         // The loading view covers the first request; the pull-to-refresh spinner is not started
         // here.
@@ -93,9 +99,13 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void GetDate() {
+        final int requestPage = pageNum;
         mineRequest.getCollectionList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 MyCollectionMolde myCollectionMolde = (MyCollectionMolde) boby;
                 if (myCollectionMolde != null && myCollectionMolde.getCollections() != null
                         && myCollectionMolde.getCollections().size() > 0) {
@@ -120,6 +130,9 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The body must be a String here, or the cast throws ClassCastException.
                 if (pageNum == 1) {
                     showError(3, "重试", (String) boby);

@@ -112,9 +112,13 @@ public class MyFansActivity extends BaseActivity implements SwipeRefreshLayout.O
      * page is requested again.
      */
     private void GetDate() {
+        final int requestPage = pageNum;
         homeRequest.getUsersList(pageNum, apiStr, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 ResponseUserForUserRelation userForUserRelation = (ResponseUserForUserRelation) boby;
                 if (userForUserRelation != null && userForUserRelation.getUsers() != null
                         && userForUserRelation.getUsers().size() > 0) {
@@ -138,9 +142,14 @@ public class MyFansActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             @Override
             public void onError(Object boby) {
-                // Any failure, including one on a later page, replaces the list with the error
-                // view. Its retry refetches the current pageNum without resetting it.
-                showError(3, "重试", boby.toString());
+                if (requestPage != pageNum) {
+                    return;
+                }
+                // Only a failure on the first page replaces the list with the error view. Its
+                // retry refetches the current pageNum without resetting it.
+                if (pageNum == 1) {
+                    showError(3, "重试", boby.toString());
+                }
                 hotUserAdpter.loadMoreFail();
             }
 

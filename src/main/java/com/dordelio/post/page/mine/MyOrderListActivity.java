@@ -200,7 +200,12 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
 
             @Override
             public void onError(Object boby) {
-                showError(3, "重试", boby.toString());
+                if (requestPage != pageNum) {
+                    return;
+                }
+                if (pageNum == 1) {
+                    showError(3, "重试", boby.toString());
+                }
                 myOrderListAdapter.loadMoreFail();
             }
 

@@ -200,8 +200,11 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onError(Object boby) {
-                // Shows an error view with a retry button, whose handler reloads from page 1.
-                showError(3, "重试", boby.toString());
+                // A failed first page shows an error view with a retry button, whose handler
+                // reloads from page 1.
+                if (requestPage == 1) {
+                    showError(3, "重试", boby.toString());
+                }
                 myPublishAdpter.loadMoreFail();
 
 

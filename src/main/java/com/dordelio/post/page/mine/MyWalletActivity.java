@@ -103,9 +103,13 @@ public class MyWalletActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     public void getDate(){
+        final int requestPage = pageNum;
         mineNetWork.getWalletDate(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The model can be null, so both blocks below check it before use.
                 myWalletModel=(MyWalletModel)boby;
                 // Withdrawal button is only shown when the balance is positive

@@ -170,6 +170,7 @@ public class PurchaseListPageActivity extends BaseActivity implements SwipeRefre
      * non-empty page arrives, so a failed or empty load asks for the same page again.
      */
     public void getDate() {
+        final int requestPage = pageNum;
         HttpParams map = new HttpParams();
         map.put("page", pageNum);
         map.put("category_id", category_id);
@@ -184,6 +185,9 @@ public class PurchaseListPageActivity extends BaseActivity implements SwipeRefre
         purchaseRequest.GetPurchaseList(map, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 PurchasesListModel purchasesListModel = (PurchasesListModel) boby;
                 // A null model, a null list and an empty list all mean no more data. On page 1
                 // this shows the empty state; on later pages it only ends load-more.
@@ -208,6 +212,9 @@ public class PurchaseListPageActivity extends BaseActivity implements SwipeRefre
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // Past page 1 the loaded items stay; only the load-more footer is marked failed so
                 // it can be retried.
                 if (pageNum == 1) {

@@ -97,9 +97,13 @@ public class POHelperActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getDate() {
+        final int requestPage = pageNum;
         rongCloudRequest.GetPoDateList(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 AssistantsModel assistantsModel = (AssistantsModel) boby;
                 // A null model, a null list and an empty list all count as no more data.
                 if (assistantsModel != null && assistantsModel.getAssistants() != null && assistantsModel.getAssistants().size() > 0) {
@@ -130,6 +134,9 @@ public class POHelperActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // A failed request is treated like an empty page.
                 if (pageNum == 1) {
                     showError(false, 3, "重试", "暂时没有数据");

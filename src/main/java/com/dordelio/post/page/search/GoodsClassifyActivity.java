@@ -191,6 +191,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
      * return goods, pageNum becomes 3, and an empty page 3 ends load-more without advancing it.
      */
     private void getDate(){
+        final int requestPage=pageNum;
         HttpParams httpParams=new HttpParams();
         httpParams.put("page", pageNum);
         httpParams.put("category_id", category_id);
@@ -210,6 +211,9 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
         searchRequest.getHomeDate(httpParams, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage!=pageNum){
+                    return;
+                }
                 GoodsClassifyModel goodsClassifyModel= (GoodsClassifyModel) boby;
 
                 if (goodsClassifyModel!=null&&goodsClassifyModel.getGoods()!=null&&goodsClassifyModel.getGoods().size()>0){
@@ -239,7 +243,12 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onError(Object boby) {
-                showError(false, 3, "重试", boby.toString());
+                if (requestPage!=pageNum){
+                    return;
+                }
+                if (pageNum==1){
+                    showError(false, 3, "重试", boby.toString());
+                }
                 homePageAdpter.loadMoreFail();
             }
 

@@ -185,9 +185,13 @@ public class SearchClassResultsFragment extends BaseFragment implements BaseQuic
     private void setSearchDate() {
         if (searchRequest!=null) {
 
+            final int requestPage = pageNum;
             searchRequest.GetSearchList(keysStr, type, pageNum, new MyInterface.NetWorkInterface() {
                 @Override
                 public void Success(Object boby) {
+                    if (requestPage != pageNum) {
+                        return;
+                    }
                     isChangeSearch=false;
                     SearchModel searchModel = (SearchModel) boby;
                     // A null body only clears isChangeSearch and stops the spinner.
@@ -273,6 +277,9 @@ public class SearchClassResultsFragment extends BaseFragment implements BaseQuic
 
                 @Override
                 public void onError(Object boby) {
+                    if (requestPage != pageNum) {
+                        return;
+                    }
                     // Load-more shows its failed state, so a tap retries the same page because
                     // pageNum was not advanced.
                     baseQuickAdapter.loadMoreFail();

@@ -165,6 +165,9 @@ public class SearchResultsFragment extends BaseFragment {
 
             @Override
             public void onError(Object boby) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 showError(3,"重试",boby.toString());
             }
 

@@ -98,10 +98,11 @@ public class AllThemeFrament extends BaseFragment implements BaseQuickAdapter.Re
     }
 
     private void getNearbyThemeDate() {
+        final int requestPage = pageNum;
         themeRequest.getSharesList(tagId, pageNum, "", new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
-                if (!isDestroy) {
+                if (!isDestroy && requestPage == pageNum) {
                     ThemeModel themeModel = (ThemeModel) boby;
                     // A page counts as data if either hots or shares is non-empty. Otherwise it is
                     // treated as the end of the list.

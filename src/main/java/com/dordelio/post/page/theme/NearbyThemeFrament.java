@@ -161,10 +161,11 @@ public class NearbyThemeFrament extends BaseFragment implements BaseQuickAdapter
 
     private void getNearbyThemeDate() {
         // cityStr stays null until a fix sets it, so a load started before that sends no city.
+        final int requestPage = pageNum;
         themeRequest.getSharesList(tagId, pageNum, cityStr, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
-                if (!isDestroy) {
+                if (!isDestroy && requestPage == pageNum) {
                     ThemeModel themeModel = (ThemeModel) boby;
                     // This list uses shares only, with no hots or section rows, so the adapter
                     // holds FindItem objects directly.

@@ -181,9 +181,13 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
     }
 
     private void getShareList() {
+        final int requestPage = pageNum;
         homeRequest.getClassificationsShares(pageNum, first_id, second_id, third_id, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 ClassPageModel classPageModel = (ClassPageModel) boby;
                 if (classPageModel.getShares() != null && classPageModel.getShares().size() > 0) {
                     // Page 1 replaces the list and later pages append. A failed or empty request
@@ -212,6 +216,9 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // The error view appears only for the first page. On later pages only the
                 // load-more footer shows failure. boby must be a String or null, and an empty or
                 // null message falls back to a default text.

@@ -147,8 +147,10 @@ public class RemindActivity extends BaseActivity implements  SwipeRefreshLayout.
                 if (requestPage != pageNum) {
                     return;
                 }
-                // The error view is shown whatever the page, with the text of the error body.
-                showError(false, 3, "重试", boby.toString());
+                // The error view is shown only for the first page, with the text of the error body.
+                if (pageNum == 1) {
+                    showError(false, 3, "重试", boby.toString());
+                }
                 remindMessageAdpter.loadMoreFail();
             }
 

@@ -122,9 +122,13 @@ public class ShowTimeListFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void getDate() {
+        final int requestPage = mPage;
         showTimeRequest.getShowTimeList(mPage, "", new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != mPage) {
+                    return;
+                }
 
                 ShowTimesModel showTimesModel = (ShowTimesModel) boby;
                 // The ranking header is only set from the first page; later pages leave it as it
@@ -160,6 +164,9 @@ public class ShowTimeListFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != mPage) {
+                    return;
+                }
                 // Only a first-page failure takes over the screen. Later pages just show the
                 // load-more failure footer. The body is read as a String message, and an empty one
                 // falls back to default text.

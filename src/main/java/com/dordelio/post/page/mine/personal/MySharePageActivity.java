@@ -134,9 +134,13 @@ public class MySharePageActivity
     }
 
     public void getShareDate() {
+        final int requestPage = pageNum;
         homeRequest.getSharesList(pageNum, new MyInterface.NetWorkInterfaceA() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 TracesModel findPageModel = (TracesModel) boby;
                 List<ReleasesModel> boby1 = findPageModel.getShares();
                 if (null != boby1) {
@@ -169,6 +173,9 @@ public class MySharePageActivity
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 trackFragmentAdapter.loadMoreFail();
                 // Only a failed first page swaps in an error view. A failed later page keeps the
                 // loaded items and just shows the toast.

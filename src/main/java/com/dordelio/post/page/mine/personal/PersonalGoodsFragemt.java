@@ -57,6 +57,9 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
     public static PersonalGoodsFragemt newInstance(String uid) {
         PersonalGoodsFragemt partyRoomFragment = new PersonalGoodsFragemt();
         partyRoomFragment.Uid = uid;
+        Bundle args = new Bundle();
+        args.putString("uid", uid);
+        partyRoomFragment.setArguments(args);
         return partyRoomFragment;
     }
 
@@ -78,6 +81,9 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
     protected void initData() {
         // Set first so that showError, reached from the first request's callbacks, can draw.
         isInit = true;
+        if (getArguments() != null) {
+            Uid = getArguments().getString("uid");
+        }
         mineNetWork = new MineNetWork(mContext);
         personalGoodsAdapter = new PersonalGoodsAdapter();
         goodsList.setLayoutManager(new LinearLayoutManager(mContext));
@@ -139,7 +145,9 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
                 }
                 // The message is cast to String and replaced by the default text when
                 // StringUtils.isEmpty reports it empty.
-                showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                if (pageNum == 1) {
+                    showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                }
                 // The footer can retry, and because pageNum did not move it requests the same
                 // page.
                 personalGoodsAdapter.loadMoreFail();

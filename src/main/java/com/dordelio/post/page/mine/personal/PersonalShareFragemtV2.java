@@ -50,6 +50,11 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
      * appended. Success increases it only when a non-empty page arrives.
      */
     int pageNum = 1;
+    /**
+     * Bumped by a sort change or a delete event so that replies to requests sent before it are
+     * ignored.
+     */
+    private int requestSeq = 0;
     private ClassFragmentAdpter shareFragmentAdpter;
     private Context mContext;
     BottomSelectPopupWindow bottomSelectPopupWindow;
@@ -64,6 +69,9 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
     public static PersonalShareFragemtV2 newInstance(String mUid) {
         PersonalShareFragemtV2 fragment = new PersonalShareFragemtV2();
         fragment.Uid = mUid;
+        Bundle args = new Bundle();
+        args.putString("uid", mUid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +93,9 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
     @Override
     protected void initData() {
         isInit = true;
+        if (getArguments() != null) {
+            Uid = getArguments().getString("uid");
+        }
         mineNetWork = new MineNetWork(mContext);
         bottomSelectPopupWindow = new BottomSelectPopupWindow(mContext, listener);
         shareFragmentAdpter = new ClassFragmentAdpter();
@@ -125,10 +136,14 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
      * 1 it shows the empty-state message instead of the list.
      */
     public void getDate(String sort) {
+        final int seq = requestSeq;
 
         mineNetWork.GetShareList(pageNum, Uid, sort, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ClassPageModel shareModel = (ClassPageModel) boby;
                 if (shareModel != null && shareModel.getShares() != null && shareModel.getShares().size() > 0) {
 
@@ -154,9 +169,14 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
 
             @Override
             public void onError(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // A null or empty error body falls back to the generic network-failure text.
-                showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                if (pageNum == 1) {
+                    showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
+                }
 
                 shareFragmentAdpter.loadMoreFail();
 
@@ -223,6 +243,7 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
             bottomSelectPopupWindow.dismiss();
             Contant.showReload(progressLayout);
             progressLayout.showLoading();
+            requestSeq++;
             pageNum = 1;
             getDate(sortStr);
         }
@@ -266,6 +287,7 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
             if(mContext!=null&&isInit){
                 Contant.showReload(progressLayout);
                 progressLayout.showLoading();
+                requestSeq++;
                 pageNum = 1 ;
                 getDate(sortStr);
             }

@@ -126,6 +126,10 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
      * it. It increases only after a non-empty page.
      */
     int mPage = 1;
+    /**
+     * Bumped by a delete event so that replies to requests sent before it are ignored.
+     */
+    private int requestSeq = 0;
 
     @Override
     public void onLoadMoreRequested() {
@@ -133,9 +137,13 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
     }
 
     private void getDate() {
+        final int seq = requestSeq;
         showTimeRequest.getShowtimesUser(Uid, mPage, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 ShowTimesModel showTimesModel = (ShowTimesModel) boby;
 
                 if (showTimesModel.getShowtimes() != null && showTimesModel.getShowtimes().size() > 0) {
@@ -166,6 +174,9 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
 
             @Override
             public void onError(Object boby) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Errors after the first page leave the loaded items on screen. Only loadMoreFail
                 // signals them.
                 if (mPage == 1) {
@@ -223,6 +234,7 @@ public class PersonalShowTimeFragment extends BaseFragment implements BaseQuickA
             if (showTimeListAdapter != null) {
                 Contant.showReload(progressLayout);
                 progressLayout.showLoading();
+                requestSeq++;
                 mPage = 1;
                 getDate();
             }

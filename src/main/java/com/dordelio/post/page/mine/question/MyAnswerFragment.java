@@ -120,9 +120,13 @@ public class MyAnswerFragment extends BaseFragment implements SwipeRefreshLayout
      * 请求当前页的回答列表
      */
     public void getListDate() {
+        final int requestPage = pageNum;
         myQuestionRequest.getMyAnswerListDate(pageNum, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 //成功回调
                 MyAnswerListModel myQuestionListModel = (MyAnswerListModel) boby;
                 // A null or empty answer list counts as the end of the data.
@@ -152,6 +156,9 @@ public class MyAnswerFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 //失败的回调
                 if (pageNum == 1) {
                     showError(false, 3, "重试", StringUtils.isEmpty((String) boby)?"网络请求失败":(String) boby);

@@ -126,9 +126,13 @@ public class MyQuestionFragment extends BaseFragment implements SwipeRefreshLayo
      * 获取列表数据
      */
     public void getListDate() {
+        final int requestPage = pageNum;
         myQuestionRequest.getMyQuestionListDate(pageNum, ApiType, new MyInterface.NetWorkInterface() {
             @Override
             public void Success(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 MyQuestionModel questionsList = (MyQuestionModel) boby;
                 // A null or empty question list counts as the end of the data.
                 if (questionsList.getQuestions() != null && questionsList.getQuestions().size() > 0) {
@@ -155,6 +159,9 @@ public class MyQuestionFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onError(Object boby) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 if (pageNum == 1) {
                     // Shows the server's message if one was given, otherwise a generic failure
                     // text. pageNum is unchanged, so a retry asks for the same page.
