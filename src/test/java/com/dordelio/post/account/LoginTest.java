@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.dordelio.post.AppTest;
@@ -100,6 +101,9 @@ public class LoginTest extends AppTest {
         PassWordLoginActivity a = open(PassWordLoginActivity.class, new Intent().putExtra("phonenum", "13800000121"));
         type(a, R.id.edit_password, "guita");
         assertFalse(a.findViewById(R.id.next_login).isClickable());
+        click(a.findViewById(R.id.pass_word_svg));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) a.findViewById(R.id.edit_password)).getInputType());
 
         type(a, R.id.edit_password, "guitar99");
         click(a.findViewById(R.id.next_login));

@@ -138,6 +138,9 @@ public class GoodsPublishTest extends GoodsBase {
         assertEquals("68.00", text(form, R.id.tv_guarantee));
         click(form.findViewById(R.id.submit_but));
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        shadowOf(form).getNextStartedActivity();
+        click(form.findViewById(R.id.submit_but));
+        waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         Intent toSecond = shadowOf(form).getNextStartedActivity();
         GoodsPublishSecondActivity second = open(GoodsPublishSecondActivity.class, toSecond);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -89,6 +90,12 @@ public class MyTradesTest extends GoodsBase {
         assertEquals("商品删除成功", toast());
         assertEquals("[在卖的琴]", titles(mine).toString());
         assertNull(stored(rejected));
+
+        goods(me, "{title:'交易中的琴',price:'900',category_id:11,status:6,images:['t.jpg']}");
+        MyPublishActivity again = open(MyPublishActivity.class, null);
+        View trading = row(list(again), 1);
+        assertEquals("交易中", ((TextView) trading.findViewById(R.id.publish_ret_text)).getText().toString());
+        assertEquals(View.GONE, trading.findViewById(R.id.audit_failure).getVisibility());
     }
 
     @Test

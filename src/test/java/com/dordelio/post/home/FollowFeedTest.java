@@ -65,6 +65,16 @@ public class FollowFeedTest extends HomeBase {
         assertEquals(2, releases.getData().size());
         click(row(feed, 1));
         assertEquals("VideoDetailsActivityNew " + newest, started(main));
+        JsonObject wanted = new JsonObject();
+        wanted.addProperty("user_id", id(a));
+        wanted.addProperty("status", 1);
+        wanted.addProperty("title", "求购大提琴");
+        synchronized (server.store()) {
+            server.store().add(server.store().purchases, wanted);
+        }
+        fragment(main, HPTrackPageFragment.class).onRefresh();
+        waitUntil(() -> releases.getData().size() == 3);
+        assertEquals("求购大提琴", text(row(feed, 1), R.id.goods_title));
 
         click(author.findViewById(R.id.track_view));
         clickText(popup(), "是");

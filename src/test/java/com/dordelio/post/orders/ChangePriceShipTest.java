@@ -84,8 +84,8 @@ public class ChangePriceShipTest extends OrderBase {
     public void newPriceInputRules() {
         OrderChangePriceActivity price = open(OrderChangePriceActivity.class, new Intent().putExtra("order_id", "1").putExtra("price", "800.00"));
         EditText et = price.findViewById(R.id.new_price_et);
-        et.setText(".5");
-        assertEquals("0.5", et.getText().toString());
+        et.setText(".55");
+        assertEquals("0.55", et.getText().toString());
         et.setText("12.345");
         assertEquals("12.34", et.getText().toString());
         et.setText("05");

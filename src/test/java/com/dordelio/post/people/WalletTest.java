@@ -101,13 +101,17 @@ public class WalletTest extends AppTest {
         assertTrue(submit.isClickable());
         amount.setText("12.345");
         assertEquals("12.34", amount.getText().toString());
-        amount.setText(".5");
-        assertEquals("0.5", amount.getText().toString());
+        amount.setText(".55");
+        assertEquals("0.55", amount.getText().toString());
         assertFalse(submit.isClickable());
         click(withdraw.findViewById(R.id.extract_all));
         assertEquals("150.50", amount.getText().toString());
 
         WithdrawalsActivity little = open(WithdrawalsActivity.class, new Intent().putExtra("price", "8.00"));
-        assertEquals("最多可提现0元", ((TextView) little.findViewById(R.id.withrawals_num_tv)).getHint().toString());
+        EditText none = (EditText) little.findViewById(R.id.withrawals_num_tv);
+        assertEquals("最多可提现0元", none.getHint().toString());
+        none.setText("50");
+        assertEquals("0", none.getText().toString());
+        assertFalse(little.findViewById(R.id.tv_submit).isClickable());
     }
 }

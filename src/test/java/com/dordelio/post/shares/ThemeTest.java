@@ -84,6 +84,9 @@ public class ThemeTest extends SharesBase {
         region(d, "广东省", 440000, "广州市", 440100);
         assertEquals(0, count(list));
         assertEquals("该地区暂无数据", ((android.widget.TextView) list.findViewById(R.id.erro_text)).getText().toString());
+        region(d, "全国", -20, "全国", -20);
+        assertEquals(3, count(list));
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) ((android.support.v7.widget.RecyclerView) list).getAdapter()).getFooterLayoutCount());
     }
 
     /** The region picker (opened from the address button) answers as it does for a chosen region. */
