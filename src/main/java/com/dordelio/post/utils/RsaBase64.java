@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-public class AsaBase64 {
+public class RsaBase64 {
 	
     /**
      * Key algorithm name passed to KeyFactory when the stored public key is rebuilt.
@@ -22,11 +22,11 @@ public class AsaBase64 {
     public static final String TRANSFORMATION = "RSA/None/PKCS1Padding";
 
     /**
-     * Encrypts with the public key in asaprivateKey, which is read as Base64 X.509
+     * Encrypts with the public key in rsaPublicKey, which is read as Base64 X.509
      * (SubjectPublicKeyInfo) bytes. Input larger than one RSA block makes doFinal throw.
      */
     public static byte[] encryptByPublicKey(byte[] data) throws Exception {
-        byte[] keyBytes = getStringFromBase64(asaprivateKey);
+        byte[] keyBytes = getStringFromBase64(rsaPublicKey);
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(RSA);
         PublicKey publicKey = keyFactory.generatePublic(x509KeySpec);
@@ -42,8 +42,7 @@ public class AsaBase64 {
      */
     public static String makeStringToBase64(String uid) {
         String strUid = String.valueOf(uid);
-        String enUid = new String(Base64.encode(strUid.getBytes(),Base64.DEFAULT));
-        return enUid;
+        return new String(Base64.encode(strUid.getBytes(),Base64.DEFAULT));
     }
 
     /**
@@ -62,7 +61,7 @@ public class AsaBase64 {
     }
 
     //公钥
-    private static String asaprivateKey="MIGuSA9JWHaGDMp9LLMHHSWEH7CPJBYDkMMZtUV9+vgPNxxqp4YNoSYcEp0C6Ccr\n" +
+    private static String rsaPublicKey="MIGuSA9JWHaGDMp9LLMHHSWEH7CPJBYDkMMZtUV9+vgPNxxqp4YNoSYcEp0C6Ccr\n" +
 	"bcKgDb/3uo1i7izBtKLoW3p829sFDC39iZDO11LPeAI3w4KiiwCfvd9OrkMVH4hZ\n" +
 	"6L00TwLVKxstatHyKCi+Ay714L7CvS3sMSdro7SUtk97loo1pL8cYXs4DtDAZUm2\n" +
 	"MZLXdzEcVK2p9CSxAgMBAAE=";
