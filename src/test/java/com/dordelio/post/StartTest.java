@@ -24,7 +24,7 @@ import com.umeng.message.PushAgent;
 
 import org.junit.Test;
 
-/** J01, J02, J83, J03 / J85: the launcher registers the device, shows the guide and the field choice, checks the version. */
+/** The launcher registers the device, shows the guide and the field choice, checks the version. */
 public class StartTest extends AppTest {
 
     private static JsonObject device() {
@@ -104,7 +104,7 @@ public class StartTest extends AppTest {
             version.addProperty("title", "发现新版本");
             version.addProperty("name", "2.1.0");
             version.addProperty("content", "修复若干问题");
-            SharedPreferenceCommon.IsNotWelcome(app());
+            SharedPreferenceCommon.SaveIsWelcome(app());
 
             Intent next = shadowOf(open(SplashActivity.class, null)).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -109,8 +109,7 @@ public class Contant {
         // Returns "" when no login is saved; otherwise returns "Bearer " followed by the stored
         // access token, e.g. "Bearer abc".
         String str = "";
-        LoginModel loginModle = new LoginModel();
-        loginModle = SharedPreferenceCommon.GetLoginDate(context);
+        LoginModel loginModle = SharedPreferenceCommon.GetLoginDate(context);
         if (loginModle != null) {
             str = "Bearer " + loginModle.getAccess_token();
         }

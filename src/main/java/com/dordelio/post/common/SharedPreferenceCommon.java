@@ -88,9 +88,7 @@ public class SharedPreferenceCommon {
     /**
      * 首页视频介绍
      */
-    public static void IsNotWelcome(Context context) {
-        // Despite the name, this marks the intro as seen, so GetIsWelcome returns false once it
-        // has run.
+    public static void SaveIsWelcome(Context context) {
         Mysharedpreference.mysharedpreference(context, "Welcome", "false", "Welcome");
     }
 
@@ -134,8 +132,7 @@ public class SharedPreferenceCommon {
         if (StringUtils.isEmpty(LoginStr)) {
             return null;
         } else {
-            LoginModel loginCaches = GsonUtil.parseJsonWithGson(LoginStr, LoginModel.class);
-            return loginCaches;
+            return GsonUtil.parseJsonWithGson(LoginStr, LoginModel.class);
         }
     }
 
@@ -190,8 +187,7 @@ public class SharedPreferenceCommon {
         if (StringUtils.isEmpty(publishDate)) {
             return null;
         } else {
-            ServiceModel publishDateObj = GsonUtil.parseJsonWithGson(publishDate, ServiceModel.class);
-            return publishDateObj;
+            return GsonUtil.parseJsonWithGson(publishDate, ServiceModel.class);
         }
     }
 
@@ -210,8 +206,7 @@ public class SharedPreferenceCommon {
         if (StringUtils.isEmpty(publishDate)) {
             return null;
         } else {
-            CategoriesModel publishDateObj = GsonUtil.parseJsonWithGson(publishDate, CategoriesModel.class);
-            return publishDateObj;
+            return GsonUtil.parseJsonWithGson(publishDate, CategoriesModel.class);
         }
     }
 
@@ -232,8 +227,7 @@ public class SharedPreferenceCommon {
         if (StringUtils.isEmpty(publishDate)) {
             return null;
         } else {
-            CategoriesModel publishDateObj = GsonUtil.parseJsonWithGson(publishDate, CategoriesModel.class);
-            return publishDateObj;
+            return GsonUtil.parseJsonWithGson(publishDate, CategoriesModel.class);
         }
     }
 
@@ -254,8 +248,7 @@ public class SharedPreferenceCommon {
         if (StringUtils.isEmpty(LableStr)) {
             return null;
         } else {
-            AddressModel addressModel = GsonUtil.parseJsonWithGson(LableStr, AddressModel.class);
-            return addressModel;
+            return GsonUtil.parseJsonWithGson(LableStr, AddressModel.class);
         }
     }
 
@@ -330,8 +323,7 @@ public class SharedPreferenceCommon {
         } else {
             // The stored JSON must be a whole QuestionsList object, not a bare fields array; only
             // its fields list is returned.
-            List<QuestionFieldsModel> fields = GsonUtil.parseJsonWithGson(LableStr, QuestionsList.class).getFields();
-            return fields;
+            return GsonUtil.parseJsonWithGson(LableStr, QuestionsList.class).getFields();
         }
     }
 

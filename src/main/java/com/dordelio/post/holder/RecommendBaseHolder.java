@@ -23,7 +23,6 @@ import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.model.main.BaseRedirect;
 import com.dordelio.post.model.main.Container;
 import com.dordelio.post.model.main.Interest;
-import com.dordelio.post.model.main.Model;
 import com.dordelio.post.page.details.GoodsDetailsActivity;
 import com.dordelio.post.page.selected.SpecialPageActivity;
 import com.dordelio.post.utils.CommonUtils;
@@ -108,7 +107,7 @@ public class RecommendBaseHolder extends BaseViewHolder {
                         if (!CommonUtils.isFastDoubleClick()) {
                             // Buttons read links by fixed index 0 to 3. The link list needs at
                             // least four entries for every button to work.
-                            BaseRedirect baseRedirect = ((Model.link) item.getModel().getLinks().get(0)).getRedirect();
+                            BaseRedirect baseRedirect = item.getModel().getLinks().get(0).getRedirect();
                             JumpCenter.jumepCenter(mContext, baseRedirect.getUrl_type(), baseRedirect.getUrl());
                         }
                     }
@@ -117,7 +116,7 @@ public class RecommendBaseHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (!CommonUtils.isFastDoubleClick()) {
-                            BaseRedirect baseRedirect = ((Model.link) item.getModel().getLinks().get(1)).getRedirect();
+                            BaseRedirect baseRedirect = item.getModel().getLinks().get(1).getRedirect();
                             JumpCenter.jumepCenter(mContext, baseRedirect.getUrl_type(), baseRedirect.getUrl());
                         }
                     }
@@ -126,7 +125,7 @@ public class RecommendBaseHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (!CommonUtils.isFastDoubleClick()) {
-                            BaseRedirect baseRedirect = ((Model.link) item.getModel().getLinks().get(2)).getRedirect();
+                            BaseRedirect baseRedirect = item.getModel().getLinks().get(2).getRedirect();
                             JumpCenter.jumepCenter(mContext, baseRedirect.getUrl_type(), baseRedirect.getUrl());
                         }
                     }
@@ -135,7 +134,7 @@ public class RecommendBaseHolder extends BaseViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (!CommonUtils.isFastDoubleClick()) {
-                            BaseRedirect baseRedirect = ((Model.link) item.getModel().getLinks().get(3)).getRedirect();
+                            BaseRedirect baseRedirect = item.getModel().getLinks().get(3).getRedirect();
                             JumpCenter.jumepCenter(mContext, baseRedirect.getUrl_type(), baseRedirect.getUrl());
                         }
                     }

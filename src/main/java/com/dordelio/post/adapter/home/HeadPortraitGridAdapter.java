@@ -58,25 +58,25 @@ public class HeadPortraitGridAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		HolderDiscounter holderDiscounter = null;
+		ViewHolder holder = null;
 		// A new view gets its holder stored as the tag; a recycled view takes its holder back from
 		// the tag.
 		if (convertView == null) {
-			holderDiscounter = new HolderDiscounter();
+			holder = new ViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.head_portrait_list_item, null);
-			holderDiscounter.headPortraitImg = (RoundImageView) convertView.findViewById(R.id.head_portrait_img);
-			holderDiscounter.headPortraitTitle = (TextView) convertView.findViewById(R.id.head_portrait_title);
-			convertView.setTag(holderDiscounter);
+			holder.headPortraitImg = (RoundImageView) convertView.findViewById(R.id.head_portrait_img);
+			holder.headPortraitTitle = (TextView) convertView.findViewById(R.id.head_portrait_title);
+			convertView.setTag(holder);
 		} else {
-			holderDiscounter = (HolderDiscounter) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		holderDiscounter.headPortraitTitle.setText(list.get(position).getNickname());
-		Glide.with(mContext).load(list.get(position).getAvatar_url()).into(holderDiscounter.headPortraitImg);
+		holder.headPortraitTitle.setText(list.get(position).getNickname());
+		Glide.with(mContext).load(list.get(position).getAvatar_url()).into(holder.headPortraitImg);
 
 		return convertView;
 	}
 
-	private class HolderDiscounter {
+	private class ViewHolder {
 		RoundImageView headPortraitImg;
 		TextView headPortraitTitle;
 	}

@@ -58,8 +58,8 @@ public class LogisticsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.activity_logistics_tracking_item, null);
-            holder.viewUp = (View) convertView.findViewById(R.id.view_up);
-            holder.viewDown = (View) convertView.findViewById(R.id.view_down);
+            holder.viewUp = convertView.findViewById(R.id.view_up);
+            holder.viewDown = convertView.findViewById(R.id.view_down);
             holder.tvTimeOne = (TextView) convertView.findViewById(R.id.time_one);
             holder.tvDescription = (TextView) convertView.findViewById(R.id.tv_description);
             holder.tvCenter_zt = (TextView) convertView.findViewById(R.id.tv_center_zt);

@@ -1,12 +1,10 @@
 package com.dordelio.post.adapter.questions;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -147,7 +145,7 @@ public class ManitoListPageAdapter extends BaseQuickAdapter<GodsModel, BaseViewH
             tvAgreeCount.setText(StringUtils.getNumFormat(godsModel.getAgree_count()));
             tvAnswerNum.setText("共回答" + godsModel.getAnswer_count() + "个问题");
 
-            GlideLoader.load((Context) mContext, (ImageView) imgOkamiPortrait, godsModel.getUser().getAvatar_url());
+            GlideLoader.load(mContext, imgOkamiPortrait, godsModel.getUser().getAvatar_url());
         }
     }
 }

@@ -88,19 +88,19 @@ public class QuestionsHomeListAdpter extends BaseQuickAdapter<QuestionsModel,Bas
         public MyHolder(View view) {
             super(view);
             ButterKnife.bind(this,view);
-            // hVideo is used as the width and wVideo as the height of both media boxes. For
+            // videoWidth is the width and videoHeight the height of both media boxes. For
             // example, a 1080px screen with a 63dp inset of 189px gives (1080-189)/2 = 445. Then
             // 445/16 = 27, and 27*9 = 243, because the integer division runs first.
-            int hVideo= (ToolUtil.getScreenWidth(mContext)- ViewUtils.dpToPx(mContext,63))/2;
-            int wVideo=hVideo/16*9;
-            ViewGroup.LayoutParams hmVideo =  myAnswerVideoView.getLayoutParams();
-            hmVideo.width=hVideo;
-            hmVideo.height=wVideo;
-            myAnswerVideoView.setLayoutParams(hmVideo);
+            int videoWidth = (ToolUtil.getScreenWidth(mContext)- ViewUtils.dpToPx(mContext,63))/2;
+            int videoHeight = videoWidth / 16 * 9;
+            ViewGroup.LayoutParams videoParams =  myAnswerVideoView.getLayoutParams();
+            videoParams.width=videoWidth;
+            videoParams.height=videoHeight;
+            myAnswerVideoView.setLayoutParams(videoParams);
             ViewGroup.LayoutParams layoutParamsImgArr = myAnswerImgView.getLayoutParams();
             // The image box gets the same size as the video box.
-            layoutParamsImgArr.width=hVideo;
-            layoutParamsImgArr.height=wVideo;
+            layoutParamsImgArr.width=videoWidth;
+            layoutParamsImgArr.height=videoHeight;
             myAnswerImgView.setLayoutParams(layoutParamsImgArr);
         }
 

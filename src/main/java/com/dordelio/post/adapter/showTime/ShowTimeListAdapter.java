@@ -1,6 +1,5 @@
 package com.dordelio.post.adapter.showTime;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,9 +79,9 @@ public class ShowTimeListAdapter extends BaseQuickAdapter<ShowModel, BaseViewHol
 
         public void bindDate(ShowModel bottomSelectModel) {
             showLookNum.setText(StringUtils.getNumFormat(bottomSelectModel.getView_count()) + "看过");
-            GlideLoader.load((Context) mContext, showImg, bottomSelectModel.getPreview());
+            GlideLoader.load(mContext, showImg, bottomSelectModel.getPreview());
             // getUser() must not return null, or binding throws.
-            GlideLoader.load((Context) mContext, (ImageView) showUserImg, bottomSelectModel.getUser().getAvatar_url());
+            GlideLoader.load(mContext, showUserImg, bottomSelectModel.getUser().getAvatar_url());
             showUserName.setText(bottomSelectModel.getUser().getNickname());
         }
     }

@@ -17,7 +17,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.dordelio.post.R;
 import com.dordelio.post.adapter.search.BusinessTypeAdapter;
 import com.dordelio.post.base.BaseActivity;
-import com.dordelio.post.model.search.CategoriesModel;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.search.GoodsClassifyModel;
 import com.dordelio.post.utils.IconFontTextview;
 import com.dordelio.post.utils.StringUtils;
@@ -138,21 +138,21 @@ public class GoodsFilterActivity extends BaseActivity {
                 intent_business.putStringArrayListExtra("product_brand_ids", (ArrayList<String>) productBrandIds);
                 intent_business.putExtra("screenModel", screenModel);
                 intent_business.putExtra("Type", 1);
-                startActivityForResult(intent_business, 142);
+                startActivityForResult(intent_business, ResultCode.CLASSIFY_BRAND_CODE);
                 break;
             case R.id.view_color:
                 Intent intent_condition = new Intent(this, GoodsBrandSelectActivity.class);
                 intent_condition.putStringArrayListExtra("product_brand_ids", (ArrayList<String>) productConditionIds);
                 intent_condition.putExtra("screenModel", screenModel);
                 intent_condition.putExtra("Type", 2);
-                startActivityForResult(intent_condition, 143);
+                startActivityForResult(intent_condition, ResultCode.CLASSIFY_CONDITION_CODE);
                 break;
             case R.id.view_serve:
                 Intent intent_serve = new Intent(this, GoodsBrandSelectActivity.class);
                 intent_serve.putStringArrayListExtra("product_brand_ids", (ArrayList<String>) productServeIds);
                 intent_serve.putExtra("screenModel", screenModel);
                 intent_serve.putExtra("Type", 3);
-                startActivityForResult(intent_serve, 144);
+                startActivityForResult(intent_serve, ResultCode.CLASSIFY_SERVICE_CODE);
                 break;
             case R.id.tv_select_video:
                 // Toggle. Off restores the bordered drawable and grey text, and on fills the
@@ -201,7 +201,7 @@ public class GoodsFilterActivity extends BaseActivity {
                 // categories, and that entry's id becomes categoryId.
                 int typePosition = businessTypeAdapter.getSelectedItem();
                 if (typePosition != -1) {
-                    categoryId = "" + ((CategoriesModel) screenModel.getCategories().get(businessTypeAdapter.getSelectedItem())).getId();
+                    categoryId = "" + screenModel.getCategories().get(businessTypeAdapter.getSelectedItem()).getId();
                     httpParams.put("category_id", categoryId);
 
                 }
@@ -240,7 +240,7 @@ public class GoodsFilterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 142:
+                case ResultCode.CLASSIFY_BRAND_CODE:
                     productBrandIds = data.getStringArrayListExtra("product_brand_ids");
                     brandNames = data.getStringExtra("blank");
                     brandId = data.getStringExtra("blankId");
@@ -251,7 +251,7 @@ public class GoodsFilterActivity extends BaseActivity {
                         tvBlankName.setText(brandNames);
                     }
                     break;
-                case 143:
+                case ResultCode.CLASSIFY_CONDITION_CODE:
                     productConditionIds = data.getStringArrayListExtra("product_brand_ids");
                     conditionName = data.getStringExtra("blank");
                     conditionId = data.getStringExtra("blankId");
@@ -261,7 +261,7 @@ public class GoodsFilterActivity extends BaseActivity {
                         tvColorValue.setText(conditionName);
                     }
                     break;
-                case 144:
+                case ResultCode.CLASSIFY_SERVICE_CODE:
                     productServeIds = data.getStringArrayListExtra("product_brand_ids");
                     serveName = data.getStringExtra("blank");
                     serveId = data.getStringExtra("blankId");

@@ -42,7 +42,7 @@ public class SearchResultsActivity extends BaseActivity {
     CommonTabLayout notificationTabs;
     @Bind(R.id.search_view_pager)
     ViewPager searchViewPager;
-    SearchResultsFragment commentMessageFragment;
+    SearchResultsFragment allResultsFragment;
     SearchClassResultsFragment shareFragment;
     SearchClassResultsFragment questionsFragment;
     SearchClassResultsFragment usersFragment;
@@ -97,17 +97,17 @@ public class SearchResultsActivity extends BaseActivity {
         // Defaults to the first tab. ViewPager clamps an out-of-range item to 0..4.
         ChosePosition = getIntent().getIntExtra("position", 0);
         etSearch.setText(keysStr);
-        commentMessageFragment = SearchResultsFragment.newInstance();
+        allResultsFragment = SearchResultsFragment.newInstance();
         // Each class fragment gets the launch keyword plus its own type string. Tab order comes
         // from the array below, not from this creation order.
         questionsFragment = SearchClassResultsFragment.newInstance(keysStr, "4");
         shareFragment = SearchClassResultsFragment.newInstance(keysStr, "3");
         usersFragment = SearchClassResultsFragment.newInstance(keysStr, "2");
         goodsFragment = SearchClassResultsFragment.newInstance(keysStr, "1");
-        MessageFragementAdapter NotificationAdapter = new MessageFragementAdapter(getSupportFragmentManager());
-        Fragment mfragment[] = {commentMessageFragment, shareFragment, questionsFragment, usersFragment, goodsFragment};
-        NotificationAdapter.addFragment(Arrays.asList(mfragment), Arrays.asList(titles));
-        searchViewPager.setAdapter(NotificationAdapter);
+        MessageFragementAdapter pagerAdapter = new MessageFragementAdapter(getSupportFragmentManager());
+        Fragment mfragment[] = {allResultsFragment, shareFragment, questionsFragment, usersFragment, goodsFragment};
+        pagerAdapter.addFragment(Arrays.asList(mfragment), Arrays.asList(titles));
+        searchViewPager.setAdapter(pagerAdapter);
         for (int i = 0; i < titles.length; i++) {
             mTabEntities.add(new TabEntity(titles[i], 0, 0));
         }
@@ -165,7 +165,7 @@ public class SearchResultsActivity extends BaseActivity {
                         usersFragment.UpSearchDate(etSearch.getText().toString());
                         goodsFragment.UpSearchDate(etSearch.getText().toString());
                         questionsFragment.UpSearchDate(etSearch.getText().toString());
-                        commentMessageFragment.UpSearchDate(etSearch.getText().toString());
+                        allResultsFragment.UpSearchDate(etSearch.getText().toString());
                     }
                 }
                 // Returning false leaves the key to the EditText's own handling.

@@ -86,7 +86,7 @@ public class AllThemeFrament extends BaseFragment implements BaseQuickAdapter.Re
                     // Every row is a ThemeSection wrapping a FindItem in its t field. Type 1 opens
                     // as a post and any other type as a topic.
                     ThemeSection themeSection = (ThemeSection) (adapter.getData().get(position));
-                    FindItem findItem = (FindItem) themeSection.t;
+                    FindItem findItem = themeSection.t;
                     if (findItem.getType() == 1) {
                         JumpCenter.jumepCenter(getActivity(), 11, findItem.getId());//帖子
                     } else {

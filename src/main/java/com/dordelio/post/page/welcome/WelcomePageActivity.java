@@ -54,10 +54,10 @@ public class WelcomePageActivity extends BaseActivity {
     TextView welcomeBottom;
     @Bind(R.id.img_05)
     ImageView img05;
-    WelcomeFirstFragment welcomeFirstFragmentO;
-    WelcomeTwoFragment welcomeFirstFragmentT;
-    WelcomeThreeFragment welcomeFirstFragmentS;
-    WelcomeFourFragment welcomeFirstFragmentF;
+    WelcomeFirstFragment welcomeFirstFragment;
+    WelcomeTwoFragment welcomeTwoFragment;
+    WelcomeThreeFragment welcomeThreeFragment;
+    WelcomeFourFragment welcomeFourFragment;
     WelcomeFiveFragment welcomeFiveFragment;
     int currentPage = 0;
     private boolean toMian = false;
@@ -75,21 +75,21 @@ public class WelcomePageActivity extends BaseActivity {
         customProgressDialog=new CustomProgressDialog(this);
         // A missing extra defaults to true, so launches without it open MainActivity.
         toMian = getIntent().getBooleanExtra("toMian",true);
-        SharedPreferenceCommon.IsNotWelcome(this);
+        SharedPreferenceCommon.SaveIsWelcome(this);
         // The page listener is attached only later, in Listener(), so the indicator state for the
         // first page must be set here.
         setDoc(0);
         // Swipe-back is disabled so an edge swipe cannot close the guide.
         getSwipeBackLayout().setEnableGesture(false);
-        welcomeFirstFragmentO = new WelcomeFirstFragment();
-        welcomeFirstFragmentT = new WelcomeTwoFragment();
-        welcomeFirstFragmentS = new WelcomeThreeFragment();
-        welcomeFirstFragmentF = new WelcomeFourFragment();
-        HomePageFragementAdapter movieMainAdapter = new HomePageFragementAdapter(getSupportFragmentManager());
-        fragments.add(welcomeFirstFragmentO);
-        fragments.add(welcomeFirstFragmentT);
-        fragments.add(welcomeFirstFragmentS);
-        fragments.add(welcomeFirstFragmentF);
+        welcomeFirstFragment = new WelcomeFirstFragment();
+        welcomeTwoFragment = new WelcomeTwoFragment();
+        welcomeThreeFragment = new WelcomeThreeFragment();
+        welcomeFourFragment = new WelcomeFourFragment();
+        HomePageFragementAdapter welcomePagerAdapter = new HomePageFragementAdapter(getSupportFragmentManager());
+        fragments.add(welcomeFirstFragment);
+        fragments.add(welcomeTwoFragment);
+        fragments.add(welcomeThreeFragment);
+        fragments.add(welcomeFourFragment);
         // The page count depends on this: 4 when enabled, 5 when disabled. setDoc, the touch
         // handler and the offscreen limit all rely on it.
         isNotificationEnabled = SystemUtils.isNotificationEnabled(this);
@@ -97,8 +97,8 @@ public class WelcomePageActivity extends BaseActivity {
             welcomeFiveFragment = new WelcomeFiveFragment();
             fragments.add(welcomeFiveFragment);
         }
-        movieMainAdapter.addFragment(fragments);
-        welcomePage.setAdapter(movieMainAdapter);
+        welcomePagerAdapter.addFragment(fragments);
+        welcomePage.setAdapter(welcomePagerAdapter);
         if (!isNotificationEnabled) {
             // The limit equals the page count, which keeps every guide page alive.
             welcomePage.setOffscreenPageLimit(5);

@@ -23,6 +23,7 @@ import com.dordelio.post.base.BaseRequest;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.ShareInfo;
 import com.dordelio.post.model.details.Goods;
@@ -193,7 +194,7 @@ public class RecyclerSelectPopupWindow extends PopupWindow {
         });
         operationRecyclerSelectAdapter.setOnItemClickListener(operationItemClickListener);
 
-        shareRecyclerSelectAdapter.setOnItemClickListener(ShareeeiemClickListener);
+        shareRecyclerSelectAdapter.setOnItemClickListener(shareItemClickListener);
 
     }
 
@@ -339,7 +340,7 @@ public class RecyclerSelectPopupWindow extends PopupWindow {
                             Intent intent3 = new Intent(mContext, AnswerPublishActivity.class);
                             intent3.putExtra("answersId", questionsId);
                             intent3.putExtra("eidtDate_type", "details");
-                            ((BaseActivity) mContext).startActivityForResult(intent3, 148);
+                            ((BaseActivity) mContext).startActivityForResult(intent3, ResultCode.ANSWER_PUBLISH);
                             break;
                     }
                     break;
@@ -386,7 +387,7 @@ public class RecyclerSelectPopupWindow extends PopupWindow {
 
 
     //分享的点击
-    private BaseQuickAdapter.OnItemClickListener ShareeeiemClickListener = new BaseQuickAdapter.OnItemClickListener() {
+    private BaseQuickAdapter.OnItemClickListener shareItemClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // Any exception while preparing the share shows the same failure toast. The panel is

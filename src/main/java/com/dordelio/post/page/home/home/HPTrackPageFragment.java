@@ -153,7 +153,7 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
         View trackHeadView = LayoutInflater.from(mContext).inflate(R.layout.home_head_portrait_view, null);
         headGrid = (GridView) trackHeadView.findViewById(R.id.head_portrait_grid);
         more_arrow = (TextView) trackHeadView.findViewById(R.id.more_arrow);
-        home_head_view = (View) trackHeadView.findViewById(R.id.home_head_view);
+        home_head_view = trackHeadView.findViewById(R.id.home_head_view);
         // The grid adapter gets the same 4 that the response handler compares the user count
         // against when it decides whether to show more_arrow.
         headPortraitGridAdapter = new HeadPortraitGridAdapter(mContext, mUserses, 4);
@@ -243,7 +243,7 @@ public class HPTrackPageFragment extends BaseFragment implements SwipeRefreshLay
                     // Tells listeners to clear the unread dot, but only after page 1 succeeds and
                     // not after a load-more.
                     Intent intent = new Intent();
-                    intent.setAction("action.TRACKDOT");
+                    intent.setAction(Contant.TRACKDOT);
                     intent.putExtra("dynamicNoRead", 0);
                     mContext.sendBroadcast(intent);
                 }

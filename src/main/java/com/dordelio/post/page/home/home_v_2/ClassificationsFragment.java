@@ -299,7 +299,7 @@ public class ClassificationsFragment extends BaseFragment implements SwipeRefres
         if (message.isChangField() && !StringUtils.isEmpty(message.getFieldId())) {
             first_id = message.getFieldId();
             third_id = "-1";
-            classificationsModel = (ClassificationsModel) message.getAssortMents().getChildren().get(position);
+            classificationsModel = message.getAssortMents().getChildren().get(position);
             second_id = classificationsModel.getId() + "";
             if (homeRequest == null || view == null) {
                 return;

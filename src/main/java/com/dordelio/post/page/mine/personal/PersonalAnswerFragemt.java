@@ -55,12 +55,12 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
     private String Uid;
 
     public static PersonalAnswerFragemt newInstance(String uid) {
-        PersonalAnswerFragemt partyRoomFragment = new PersonalAnswerFragemt();
-        partyRoomFragment.Uid = uid;
+        PersonalAnswerFragemt fragment = new PersonalAnswerFragemt();
+        fragment.Uid = uid;
         Bundle args = new Bundle();
         args.putString("uid", uid);
-        partyRoomFragment.setArguments(args);
-        return partyRoomFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -102,8 +102,8 @@ public class PersonalAnswerFragemt extends BaseFragment implements BaseQuickAdap
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every row comes from getInterlocution, so the cast holds. A row without a
                 // redirect would throw here.
-                InterlocutionModel goodsModel = (InterlocutionModel) adapter.getData().get(position);
-                JumpCenter.jumepCenter(getActivity(), goodsModel.getRedirect().getUrl_type(),goodsModel.getRedirect().getUrl());
+                InterlocutionModel interlocutionModel = (InterlocutionModel) adapter.getData().get(position);
+                JumpCenter.jumepCenter(getActivity(), interlocutionModel.getRedirect().getUrl_type(),interlocutionModel.getRedirect().getUrl());
             }
         });
     }

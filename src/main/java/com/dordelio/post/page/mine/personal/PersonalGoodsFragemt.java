@@ -55,12 +55,12 @@ public class PersonalGoodsFragemt extends BaseFragment implements BaseQuickAdapt
     private String Uid;
 
     public static PersonalGoodsFragemt newInstance(String uid) {
-        PersonalGoodsFragemt partyRoomFragment = new PersonalGoodsFragemt();
-        partyRoomFragment.Uid = uid;
+        PersonalGoodsFragemt fragment = new PersonalGoodsFragemt();
+        fragment.Uid = uid;
         Bundle args = new Bundle();
         args.putString("uid", uid);
-        partyRoomFragment.setArguments(args);
-        return partyRoomFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
 
-    FindFragmentAdpter nearbyThemeAdpter;
+    FindFragmentAdpter shareAdpter;
     @Bind(R.id.share_list)
     RecyclerView shareList;
     @Bind(R.id.progressLayout)
@@ -57,9 +57,9 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
     private String Uid;
 
     public static PersonalShareFragemt newInstance(String uid) {
-        PersonalShareFragemt partyRoomFragment = new PersonalShareFragemt();
-        partyRoomFragment.Uid = uid;
-        return partyRoomFragment;
+        PersonalShareFragemt fragment = new PersonalShareFragemt();
+        fragment.Uid = uid;
+        return fragment;
     }
 
 
@@ -81,16 +81,16 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
         // Set before the first request so that showError from its callbacks is not ignored.
         isInit = true;
         mineNetWork = new MineNetWork(mContext);
-        nearbyThemeAdpter = new FindFragmentAdpter();
+        shareAdpter = new FindFragmentAdpter();
         // Two columns per row. The decoration spacing is set on the next line.
         shareList.setLayoutManager(new GridLayoutManager(mContext, 2));
         shareList.addItemDecoration(new ThemeItemDecoration(getActivity(), 3, 0));
         // The listener is attached with shareList before the adapter is set on it.
-        nearbyThemeAdpter.setOnLoadMoreListener(this, shareList);
-        shareList.setAdapter(nearbyThemeAdpter);
+        shareAdpter.setOnLoadMoreListener(this, shareList);
+        shareList.setAdapter(shareAdpter);
         getDate();
 
-        nearbyThemeAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        shareAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FindItem findItem = (FindItem) adapter.getData().get(position);
@@ -125,12 +125,12 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
                     // Page 1 replaces the grid, which drops deleted shares on reload. Later pages
                     // append.
                     if (pageNum == 1) {
-                        nearbyThemeAdpter.setNewData(findPageModel.getShares());
+                        shareAdpter.setNewData(findPageModel.getShares());
                     } else {
-                        nearbyThemeAdpter.addData(findPageModel.getShares());
+                        shareAdpter.addData(findPageModel.getShares());
                     }
                     Contant.showContent(progressLayout);
-                    nearbyThemeAdpter.loadMoreComplete();
+                    shareAdpter.loadMoreComplete();
                     // For example, after page 1 loads, the next load-more asks for page 2.
                     pageNum++;
                 } else {
@@ -139,7 +139,7 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
                     if (pageNum == 1) {
                         showError(11, "", "您还没有发布分享数据");
                     }
-                    nearbyThemeAdpter.loadMoreEnd();
+                    shareAdpter.loadMoreEnd();
                 }
             }
 
@@ -152,7 +152,7 @@ public class PersonalShareFragemt extends BaseFragment implements BaseQuickAdapt
                 // reports it empty.
                 showError(3, "重试", StringUtils.isEmpty((String) boby) ? "网络请求失败" : (String) boby);
                 // pageNum is unchanged, so a footer retry asks for the same page again.
-                nearbyThemeAdpter.loadMoreFail();
+                shareAdpter.loadMoreFail();
             }
 
             @Override

@@ -107,10 +107,10 @@ public class PersonalShareFragemtV2 extends BaseFragment implements BaseQuickAda
         shareList.setAdapter(shareFragmentAdpter);
         // The header is inflated without a parent and added to the adapter, so the sort row
         // scrolls with the list as its first row.
-        View hanfView = LayoutInflater.from(mContext).inflate(R.layout.fragment_my_share_head, null);
-        sortLlView = (LinearLayout) hanfView.findViewById(R.id.sort_ll_view);
-        sortTv = (TextView) hanfView.findViewById(R.id.sort_tv);
-        shareFragmentAdpter.addHeaderView(hanfView);
+        View headView = LayoutInflater.from(mContext).inflate(R.layout.fragment_my_share_head, null);
+        sortLlView = (LinearLayout) headView.findViewById(R.id.sort_ll_view);
+        sortTv = (TextView) headView.findViewById(R.id.sort_tv);
+        shareFragmentAdpter.addHeaderView(headView);
         // The default order is newest first, the same as sortName[0].
         sortStr = "-created_at";
         getDate(sortStr);

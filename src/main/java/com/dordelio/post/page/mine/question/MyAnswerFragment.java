@@ -128,14 +128,14 @@ public class MyAnswerFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 }
                 //成功回调
-                MyAnswerListModel myQuestionListModel = (MyAnswerListModel) boby;
+                MyAnswerListModel myAnswerListModel = (MyAnswerListModel) boby;
                 // A null or empty answer list counts as the end of the data.
-                if (myQuestionListModel.getAnswers() != null && myQuestionListModel.getAnswers().size() > 0) {
+                if (myAnswerListModel.getAnswers() != null && myAnswerListModel.getAnswers().size() > 0) {
                     //有数据
                     if (pageNum == 1) {
-                        myAnswerRecyclerAdapter.setNewData(myQuestionListModel.getAnswers());
+                        myAnswerRecyclerAdapter.setNewData(myAnswerListModel.getAnswers());
                     } else {
-                        myAnswerRecyclerAdapter.addData(myQuestionListModel.getAnswers());
+                        myAnswerRecyclerAdapter.addData(myAnswerListModel.getAnswers());
                     }
                     myAnswerRecyclerAdapter.loadMoreComplete();
                     // Advanced only on a non-empty page, so a failed or empty page is requested

@@ -61,10 +61,10 @@ public class MyQuestionAndAnswerActivity extends BaseActivity {
         MyQuestionFragment myQuestionFragment = MyQuestionFragment.newInstance(NetworkInterfaceApi.myQuestionsApi);
         MyAnswerFragment myAnswerFragment = MyAnswerFragment.newInstance();
         MyQuestionFragment myFollowQuestionFragment = MyQuestionFragment.newInstance(NetworkInterfaceApi.myFollowQuestionsApi);
-        MessageFragementAdapter NotificationAdapter = new MessageFragementAdapter(getSupportFragmentManager());
+        MessageFragementAdapter pagerAdapter = new MessageFragementAdapter(getSupportFragmentManager());
         Fragment[] fragments = {myQuestionFragment, myAnswerFragment, myFollowQuestionFragment};
-        NotificationAdapter.addFragment(Arrays.asList(fragments), Arrays.asList(titles));
-        questionViewPager.setAdapter(NotificationAdapter);
+        pagerAdapter.addFragment(Arrays.asList(fragments), Arrays.asList(titles));
+        questionViewPager.setAdapter(pagerAdapter);
 
         // One tab entry per title, so the tab count equals the page count.
         for (int j = 0; j < titles.length; j++) {

@@ -60,7 +60,7 @@ public class PublishLableActivity extends BaseActivity {
     private ImageView tagsImg;
 
     PublishLableAdapter publishLableAdapter;
-    View PublishBrand;
+    View labelHeadView;
     LinearLayout headItemView;
 
     private ImagePublishNetWork imagePublishNetWork;
@@ -93,13 +93,13 @@ public class PublishLableActivity extends BaseActivity {
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         publishLableAdapter.isFirstOnly(false);
         homeRecyclerView.setAdapter(publishLableAdapter);
-        PublishBrand = LayoutInflater.from(this).inflate(R.layout.publish_lable_item, null);
-        modelTitle = (TextView) PublishBrand.findViewById(R.id.model_title);
-        tagsImg = (ImageView) PublishBrand.findViewById(R.id.tags_img);
-        headItemView = (LinearLayout) PublishBrand.findViewById(R.id.head_item_view);
+        labelHeadView = LayoutInflater.from(this).inflate(R.layout.publish_lable_item, null);
+        modelTitle = (TextView) labelHeadView.findViewById(R.id.model_title);
+        tagsImg = (ImageView) labelHeadView.findViewById(R.id.tags_img);
+        headItemView = (LinearLayout) labelHeadView.findViewById(R.id.head_item_view);
         // The "add this tag" header stays hidden until the field holds non-blank text.
         headItemView.setVisibility(View.GONE);
-        publishLableAdapter.addHeaderView(PublishBrand);
+        publishLableAdapter.addHeaderView(labelHeadView);
         SeachUtil();
         Listener();
     }
