@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import apistub.ApiServer;
 
 /**
- * Base of the job tests: the app runs under Robolectric against the API stand-in, started in
+ * Base of the tests: the app runs under Robolectric against the API stand-in, started in
  * this JVM on a free port.
  */
 @RunWith(RobolectricTestRunner.class)

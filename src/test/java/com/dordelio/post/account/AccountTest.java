@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
-/** J10 log out, J11 forced logout, J12 account management, J13 set the password. */
+/** Log out, forced logout, account management, set the password. */
 public class AccountTest extends AppTest {
 
     private static final int NEW_CLEAR_TASK = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;

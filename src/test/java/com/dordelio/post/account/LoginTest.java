@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J04 phone number entry, J05 SMS-code sign-in, J06 password sign-in, J09 WeChat sign-in (cancelled). */
+/** Phone number entry, SMS-code sign-in, password sign-in, WeChat sign-in (cancelled). */
 public class LoginTest extends AppTest {
 
     static JsonObject user(String mobile, String nickname) {

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 
 import qiniustub.QiniuServer;
 
-/** J07 register with an SMS code, J08 complete the profile (avatar through Qiniu, sex, region). */
+/** Register with an SMS code, complete the profile (avatar through Qiniu, sex, region). */
 public class RegisterTest extends AppTest {
 
     private static NumberPicker picker(View v) {

@@ -15,18 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Shared steps of the goods job tests. */
+/** Shared steps of the goods tests. */
 abstract class GoodsBase extends AppTest {
     private static int sellers;
 
-    /** A new account (a seller or buyer made by another job). */
+    /** A new account (a seller or buyer made by another test). */
     static JsonObject user(String nickname) {
         synchronized (server.store()) {
             return server.store().addUser("1370000" + String.format("%04d", ++sellers), nickname);
         }
     }
 
-    /** Goods that another job published: JSON of the stored item, status 1 unless given. */
+    /** Goods that another test published: JSON of the stored item, status 1 unless given. */
     static String goods(JsonObject seller, String json) {
         JsonObject g = new JsonParser().parse(json).getAsJsonObject();
         g.addProperty("user_id", seller.get("id").getAsString());

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J19: goods of a category, sorted, narrowed to a province or a city and by the filter screen. */
+/** Goods of a category, sorted, narrowed to a province or a city and by the filter screen. */
 public class GoodsBrowseTest extends GoodsBase {
     private static final List<String> MINE = Arrays.asList("BOSS DS-1", "Line6 HX", "Zoom G1", "已关闭的");
 

@@ -25,7 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 goods details, J21 comments on goods, J22 the instrument page. */
+/** Goods details, comments on goods, the instrument page. */
 public class GoodsDetailsTest extends GoodsBase {
 
     private static GoodsDetailsActivity details(String id) {

@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J23: the goods "more" menu, for a buyer and for the seller. */
+/** The goods "more" menu, for a buyer and for the seller. */
 public class GoodsMenuTest extends GoodsBase {
 
     private static GoodsDetailsActivity details(String id) {

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 
 import qiniustub.QiniuServer;
 
-/** J24 publish goods in two steps (with uploads), J25 edit published goods. */
+/** Publish goods in two steps (with uploads), edit published goods. */
 public class GoodsPublishTest extends GoodsBase {
 
     /** Runs a picker screen that the form opened, lets the user act on it, and hands its result back. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J26: my trades, active and completed/closed, with the row actions. */
+/** My trades, active and completed/closed, with the row actions. */
 public class MyTradesTest extends GoodsBase {
 
     private static RecyclerView list(Activity a) {

@@ -26,7 +26,7 @@ public class FollowFeedTest extends HomeBase {
         }
     }
 
-    /** J17: logged out the follow page asks to log in; logged in it offers users, and following one (HotUserActivity) fills it, unfollowing empties it. */
+    /** Logged out the follow page asks to log in; logged in it offers users, and following one (HotUserActivity) fills it, unfollowing empties it. */
     @Test
     public void followFeedAndRecommendedUsers() {
         JsonObject a = server.store().addUser("13900001701", "作者四");

@@ -40,7 +40,7 @@ public class GoodsTabTest extends HomeBase {
         }
     }
 
-    /** J18: the goods tab: categories, the two share grids, "more", search, the publish entry (login first), the goods page. */
+    /** The goods tab: categories, the two share grids, "more", search, the publish entry (login first), the goods page. */
     @Test
     public void goodsTab() {
         JsonObject a = server.store().addUser("13900001801", "作者五");

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class HomeFeedTest extends HomeBase {
 
-    /** J14: sections of the chosen field, the collected-shares card, "换一批", "more", opening a share; an empty field. */
+    /** Sections of the chosen field, the collected-shares card, "换一批", "more", opening a share; an empty field. */
     @Test
     public void recommendFeed() {
         JsonObject a = server.store().addUser("13900001401", "作者一");
@@ -68,7 +68,7 @@ public class HomeFeedTest extends HomeBase {
         assertEquals("一条数据都没有", text(page, R.id.erro_text));
     }
 
-    /** J15: a classification page of the field: its shares page by page, a chip refilters (once to nothing), a share opens. */
+    /** A classification page of the field: its shares page by page, a chip refilters (once to nothing), a share opens. */
     @Test
     public void classificationPage() {
         JsonObject a = server.store().addUser("13900001501", "作者二");
@@ -99,7 +99,7 @@ public class HomeFeedTest extends HomeBase {
         assertEquals("ImageTextDetailsActivityNew " + ((FindSharesItem) shares.getData().get(0)).getId(), started(main));
     }
 
-    /** J16: the discovery stream: nothing yet (retry), the first ten, load-more appends, pull-to-refresh puts new ones on top. */
+    /** The discovery stream: nothing yet (retry), the first ten, load-more appends, pull-to-refresh puts new ones on top. */
     @Test
     public void discoveryStream() {
         MainActivity main = open(MainActivity.class, null);

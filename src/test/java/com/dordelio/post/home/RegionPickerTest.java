@@ -39,7 +39,7 @@ public class RegionPickerTest extends HomeBase {
                 + r.getIntExtra("cityid", 0) + " " + r.getStringExtra("areaStr") + " " + r.getIntExtra("areaid", 0);
     }
 
-    /** J75: a province, its city and an area come back to the caller (as PerfectInfo opens the picker); no GPS fix here. */
+    /** A province, its city and an area come back to the caller (as PerfectInfo opens the picker); no GPS fix here. */
     @Test
     public void pickRegion() throws InterruptedException {
         SelectionAddressActivity address = open(SelectionAddressActivity.class, new Intent().putExtra("displayTepy", 5));
@@ -66,7 +66,7 @@ public class RegionPickerTest extends HomeBase {
         assertTrue(address.isFinishing());
     }
 
-    /** J75 with "全国/全省" (as the goods list opens it): the whole country, or a city without its areas; the list comes from the cache. */
+    /** The picker with "全国/全省" (as the goods list opens it): the whole country, or a city without its areas; the list comes from the cache. */
     @Test
     public void wholeCountryOrCityFromCache() {
         Intent mode = new Intent().putExtra("displayTepy", 4).putExtra("ReturnPage", 8);

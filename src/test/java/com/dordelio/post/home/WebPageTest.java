@@ -31,7 +31,7 @@ public class WebPageTest extends HomeBase {
         return ((WebViewWithProgress) a.findViewById(R.id.details_web)).getWebView();
     }
 
-    /** J78: the guarantee page the goods publisher opens until "don't remind" is ticked, and the web page of its guarantee link. */
+    /** The guarantee page the goods publisher opens until "don't remind" is ticked, and the web page of its guarantee link. */
     @Test
     public void guaranteeAndBannerPages() {
         login("13800007801");
@@ -58,7 +58,7 @@ public class WebPageTest extends HomeBase {
         assertTrue(view(banner).getSettings().getUserAgentString().contains("POST_USER Android"));
     }
 
-    /** J78 as a redirect 5 opens it: the link is cut at "(", and with no title given the page's own title shows. */
+    /** The web page as a redirect 5 opens it: the link is cut at "(", and with no title given the page's own title shows. */
     @Test
     public void bannerLinkAndPageTitle() throws Exception {
         String link = server.url().replace("api/v1/", "pages/app");

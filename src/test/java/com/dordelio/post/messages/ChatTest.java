@@ -42,7 +42,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** J74 chat with a seller and the conversation list (open, pin, remove); J80 the IM in the background. */
+/** Chat with a seller and the conversation list (open, pin, remove); the IM in the background. */
 public class ChatTest extends AppTest {
 
     /** Another user's message arriving through the IM. */

@@ -48,7 +48,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
-/** J70 notification centre, J71 comment messages, J72 reminders, J73 the PO assistant. */
+/** Notification centre, comment messages, reminders, the PO assistant. */
 public class NotificationsTest extends AppTest {
 
     /** What another user does through the API (comment, like, follow). */

@@ -16,7 +16,7 @@ import com.dordelio.post.page.search.GoodsFilterActivity;
 
 import org.junit.Test;
 
-/** J76's pickers of the goods filter: several brands or "全部", the services list, and a picker reopening with its choice. */
+/** The pickers of the goods filter: several brands or "全部", the services list, and a picker reopening with its choice. */
 public class FilterPickerTest extends MiscBase {
 
     /** Opens the picker with a copy of its intent, as Android delivers it (the screen model is serialized, not shared). */

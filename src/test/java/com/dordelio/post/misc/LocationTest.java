@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J86: with no fix from the device, a theme's nearby page says so and offers to locate again. */
+/** With no fix from the device, a theme's nearby page says so and offers to locate again. */
 public class LocationTest extends MiscBase {
 
     /** Lets the location client answer (it works on its own thread and clock) and checks the nearby page's message. */

@@ -19,7 +19,7 @@ import java.util.List;
 /** Shared steps of the search, scan, push, share, upload and location tests. */
 abstract class MiscBase extends AppTest {
 
-    /** Stores an item that another job made, owned by user: JSON of the stored item. */
+    /** Stores an item that another test made, owned by user: JSON of the stored item. */
     static JsonObject seed(List<JsonObject> table, JsonObject user, String json) {
         JsonObject e = new JsonParser().parse(json).getAsJsonObject();
         e.addProperty("user_id", user.get("id").getAsString());

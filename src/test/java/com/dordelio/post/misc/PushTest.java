@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** J79: Umeng and Huawei pushes count unread messages and open their pages. */
+/** Umeng and Huawei pushes count unread messages and open their pages. */
 public class PushTest extends MiscBase {
 
     /** A push as the Umeng SDK hands it over: custom JSON with the redirect, shown with builder 1. */

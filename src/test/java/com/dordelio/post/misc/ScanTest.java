@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-/** J77: scan the QR code of the PC site from "my" page or a publish menu; the site's page gets the login. */
+/** Scan the QR code of the PC site from "my" page or a publish menu; the site's page gets the login. */
 public class ScanTest extends MiscBase {
 
     /** Taps "扫一扫" on "my" tab; returns the screen it opens. */

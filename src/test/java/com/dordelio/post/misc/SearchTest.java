@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J76: search from the goods tab, with hot words and history, the mixed results and one kind's tab. */
+/** Search from the goods tab, with hot words and history, the mixed results and one kind's tab. */
 public class SearchTest extends MiscBase {
 
     private static void enter(EditText field, String text) {

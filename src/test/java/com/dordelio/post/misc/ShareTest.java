@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J81: share the app and a post to WeChat, Moments, Weibo or QQ (the user backs out there), or copy the link. */
+/** Share the app and a post to WeChat, Moments, Weibo or QQ (the user backs out there), or copy the link. */
 public class ShareTest extends MiscBase {
 
     private static View sheet() {

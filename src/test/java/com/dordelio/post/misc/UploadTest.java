@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import qiniustub.QiniuServer;
 
-/** J84: a picture that is gone by upload time fails with a message; without it the upload goes through to storage. */
+/** A picture that is gone by upload time fails with a message; without it the upload goes through to storage. */
 public class UploadTest extends MiscBase {
 
     private static ImageItem picture(String name, int size) throws Exception {

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J31: the seller changes an unpaid order's price, then ships it and edits the shipping. */
+/** The seller changes an unpaid order's price, then ships it and edits the shipping. */
 public class ChangePriceShipTest extends OrderBase {
 
     @Test

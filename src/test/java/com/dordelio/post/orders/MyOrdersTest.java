@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J29: my orders (bought and sold) and an order's details. */
+/** My orders (bought and sold) and an order's details. */
 public class MyOrdersTest extends OrderBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J30: buyer and seller order actions: cancel, delete, remind, confirm receipt. */
+/** Buyer and seller order actions: cancel, delete, remind, confirm receipt. */
 public class OrderActionsTest extends OrderBase {
 
     private static Intent details(JsonObject order) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apistub.Store;
 
-/** Shared setup of the order and purchase job tests: goods of a seller, orders placed through the app, rows, popups. */
+/** Shared setup of the order and purchase tests: goods of a seller, orders placed through the app, rows, popups. */
 public abstract class OrderBase extends AppTest {
 
     static JsonObject user(String mobile, String nickname) {
@@ -46,7 +46,7 @@ public abstract class OrderBase extends AppTest {
         return e.get("id").getAsString();
     }
 
-    /** Goods on sale of a seller (published by another job). */
+    /** Goods on sale of a seller (published by another test). */
     static JsonObject goods(JsonObject seller, String title, String price) {
         Store db = server.store();
         synchronized (db) {
@@ -144,7 +144,7 @@ public abstract class OrderBase extends AppTest {
         clickText(root, "完成");
     }
 
-    /** A purchase request of another user (published by J35 there), in a city of the seed regions. */
+    /** A purchase request of another user (as publishing one makes it), in a city of the seed regions. */
     static JsonObject purchase(JsonObject owner, String title, int category, int province, int city, String cityName, int status) {
         Store db = server.store();
         synchronized (db) {

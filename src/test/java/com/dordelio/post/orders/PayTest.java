@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J28 / J82: pay for an order through Ping++ (the stand-in answers unpaid unless a test says otherwise). */
+/** Pay for an order through Ping++ (the stand-in answers unpaid unless a test says otherwise). */
 public class PayTest extends OrderBase {
 
     /** A finger's tap on the view: a down and an up, as the touch screen sends them. */

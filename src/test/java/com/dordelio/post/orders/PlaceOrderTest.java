@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J27: place an order for goods with an address from the region picker. */
+/** Place an order for goods with an address from the region picker. */
 public class PlaceOrderTest extends OrderBase {
 
     @Test

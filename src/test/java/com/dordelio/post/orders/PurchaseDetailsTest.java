@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J34: a purchase request's page: comments, the "more" menu of a visitor and of its owner, the status bar. */
+/** A purchase request's page: comments, the "more" menu of a visitor and of its owner, the status bar. */
 public class PurchaseDetailsTest extends OrderBase {
 
     private static PurchaseDetailsActivity details(JsonObject p) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J33: browse purchase requests by category and region, open one, go to publishing. */
+/** Browse purchase requests by category and region, open one, go to publishing. */
 public class PurchaseListTest extends OrderBase {
     private static final List<String> MINE = Arrays.asList("求购民谣吉他", "求购电吉他", "求购电钢琴", "待审核的求购");
 

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import qiniustub.QiniuServer;
 
-/** J35: publish a purchase request with a picture and two labels; it opens on its own page. */
+/** Publish a purchase request with a picture and two labels; it opens on its own page. */
 public class PurchasePublishTest extends OrderBase {
 
     private static void type(PurchasePublishActivity a, int id, String text) {

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J32: the buyer tracks a shipped order (tracking served where BaseClient.LogisticsURL points), then confirms receipt. */
+/** The buyer tracks a shipped order (tracking served where BaseClient.LogisticsURL points), then confirms receipt. */
 public class TrackShipmentTest extends OrderBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J63: edit my nickname, signature, gender, region and avatar. */
+/** Edit my nickname, signature, gender, region and avatar. */
 public class EditProfileTest extends AppTest {
 
     /** Opens the editor the screen started for a result, lets the user finish it, and hands its result back. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import apistub.Store;
 
-/** J60: a user's fans and the users they follow; follow a fan back from the list. */
+/** A user's fans and the users they follow; follow a fan back from the list. */
 public class FansTest extends AppTest {
 
     @Test

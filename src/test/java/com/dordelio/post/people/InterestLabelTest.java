@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J69: choose up to four interest labels; they are kept for the signed-in user. */
+/** Choose up to four interest labels; they are kept for the signed-in user. */
 public class InterestLabelTest extends AppTest {
 
     private static View label(InterestLabelActivity screen, String name) {

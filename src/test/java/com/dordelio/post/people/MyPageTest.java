@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import apistub.Store;
 
-/** J62: the "Me" tab, logged out and logged in, and where its entries lead. */
+/** The "Me" tab, logged out and logged in, and where its entries lead. */
 public class MyPageTest extends AppTest {
 
     private static MainActivity meTab() {

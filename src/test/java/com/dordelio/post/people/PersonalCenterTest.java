@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apistub.Store;
 
-/** J59: a user's personal page with its tabs; follow, message, report; fans, follows and achievements. */
+/** A user's personal page with its tabs; follow, message, report; fans, follows and achievements. */
 public class PersonalCenterTest extends AppTest {
 
     static JsonObject seedItem(java.util.List<JsonObject> table, JsonObject owner, String title) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import apistub.Store;
 
-/** J68: report a user: pick a reason, describe it when the reason asks for it, send. */
+/** Report a user: pick a reason, describe it when the reason asks for it, send. */
 public class ReportTest extends AppTest {
 
     @Test

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import apistub.Store;
 
-/** J65 push and call settings, J66 help and feedback, J67 about, from the settings screen. */
+/** Push and call settings, help and feedback, about, from the settings screen. */
 public class SettingsTest extends AppTest {
 
     private static Intent next(MySettingActivity settings, int row) {

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import apistub.Store;
 
-/** J64: the wallet with its journal, and a withdrawal confirmed by an SMS code. */
+/** The wallet with its journal, and a withdrawal confirmed by an SMS code. */
 public class WalletTest extends AppTest {
 
     private static void sold(Store db, JsonObject seller, String price) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J52: an answer with its question, votes and comments; a guest's vote asks for a sign-in. */
+/** An answer with its question, votes and comments; a guest's vote asks for a sign-in. */
 public class AnswerDetailsTest extends QaBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import qiniustub.QiniuServer;
 
-/** J51: answer a question with a picture, edit the answer from its menu, delete it; editing a gone answer shows the retry view. */
+/** Answer a question with a picture, edit the answer from its menu, delete it; editing a gone answer shows the retry view. */
 public class AnswerPublishTest extends QaBase {
 
     private static JsonObject answerOf(JsonObject user) {

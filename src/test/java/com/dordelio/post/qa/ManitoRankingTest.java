@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J47: the answer-expert ranking, weekly and in all, with the signed-in user's own place. */
+/** The answer-expert ranking, weekly and in all, with the signed-in user's own place. */
 public class ManitoRankingTest extends QaBase {
 
     /** A vote on the answer, given now or (old) long before this week. */

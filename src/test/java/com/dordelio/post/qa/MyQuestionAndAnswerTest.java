@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J50: my questions, my answers and the questions I follow, each opening its details. */
+/** My questions, my answers and the questions I follow, each opening its details. */
 public class MyQuestionAndAnswerTest extends QaBase {
 
     private static RecyclerView list(Fragment f) {

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import apistub.Store;
 
-/** Shared setup of the Q&A and ShowTime job tests: seed items of other users, find rows, pick pictures. */
+/** Shared setup of the Q&A and ShowTime tests: seed items of other users, find rows, pick pictures. */
 public abstract class QaBase extends AppTest {
 
     protected static JsonObject seed(java.util.List<JsonObject> table, JsonObject user, Object... kv) {

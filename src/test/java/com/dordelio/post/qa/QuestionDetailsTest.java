@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J49: a question with its answers by votes or newest first; follow it, vote on answers, open the menu. */
+/** A question with its answers by votes or newest first; follow it, vote on answers, open the menu. */
 public class QuestionDetailsTest extends QaBase {
 
     private static String firstAnswer(RecyclerView list) {

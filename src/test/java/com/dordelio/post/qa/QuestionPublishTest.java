@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import qiniustub.QiniuServer;
 
-/** J48: ask a question in two steps with a picture, then edit it and delete it from its menu. */
+/** Ask a question in two steps with a picture, then edit it and delete it from its menu. */
 public class QuestionPublishTest extends QaBase {
 
     private static JsonObject stored(String title) {

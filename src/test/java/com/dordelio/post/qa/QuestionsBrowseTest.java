@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J46: the Ask tab lists recommended questions with the experts header, and the latest ones of a field. */
+/** The Ask tab lists recommended questions with the experts header, and the latest ones of a field. */
 public class QuestionsBrowseTest extends QaBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class MineSharesTest extends SharesBase {
 
-    /** J43: my shares, newest first, each opening its details; deleting one there reloads the list; closing tells the "me" page. */
+    /** My shares, newest first, each opening its details; deleting one there reloads the list; closing tells the "me" page. */
     @Test
     public void myShares() {
         JsonObject me = login("13800000431");
@@ -53,7 +53,7 @@ public class MineSharesTest extends SharesBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> "action.SHAREPAGE".equals(i.getAction())));
     }
 
-    /** J44: collected shares, by last viewed then by last added, each opening its details; none collected shows the empty view. */
+    /** Collected shares, by last viewed then by last added, each opening its details; none collected shows the empty view. */
     @Test
     public void myCollectedShares() {
         JsonObject author = server.store().addUser("13900000441", "收藏作者");
@@ -84,7 +84,7 @@ public class MineSharesTest extends SharesBase {
         assertEquals("VideoDetailsActivityNew " + video, started(a, "id"));
     }
 
-    /** J45: collected goods and shares, newest first, each opening its page; swiping one away uncollects it; removing the last shows the empty view. */
+    /** Collected goods and shares, newest first, each opening its page; swiping one away uncollects it; removing the last shows the empty view. */
     @Test
     public void myCollections() {
         JsonObject other = server.store().addUser("13900000451", "卖家");

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class MoreCommentTest extends SharesBase {
 
-    /** J38: the old details screen opens all comments; an empty send is refused, a reply is written and deleted. */
+    /** The old details screen opens all comments; an empty send is refused, a reply is written and deleted. */
     @Test
     public void allCommentsOfShare() {
         JsonObject author = server.store().addUser("13900000381", "老作者"), fan = server.store().addUser("13900000382", "乐迷");

@@ -40,7 +40,7 @@ public class PublishShareTest extends SharesBase {
         return null;
     }
 
-    /** J39: from a theme's publish button, an image-text share with two pictures and an added tag. */
+    /** From a theme's publish button, an image-text share with two pictures and an added tag. */
     @Test
     public void publishImageText() {
         QiniuServer.start();
@@ -92,7 +92,7 @@ public class PublishShareTest extends SharesBase {
                 && i.getBooleanExtra("Success", false)));
     }
 
-    /** J40: recording (with its permission screen) gives no video here; a picked video is trimmed and published on a theme. */
+    /** Recording (with its permission screen) gives no video here; a picked video is trimmed and published on a theme. */
     @Test
     public void publishVideo() {
         QiniuServer.start();

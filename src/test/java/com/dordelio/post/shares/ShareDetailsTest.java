@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class ShareDetailsTest extends SharesBase {
 
-    /** J36: an image-text share with its author's other shares, recommendations, comments, like, collect and follow. */
+    /** An image-text share with its author's other shares, recommendations, comments, like, collect and follow. */
     @Test
     public void viewImageTextShare() {
         JsonObject author = server.store().addUser("13900000361", "作者甲");

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Helpers of the share, theme and topic job tests. */
+/** Helpers of the share, theme and topic tests. */
 abstract class SharesBase extends AppTest {
 
     /** A share of another user (as publishing makes it): two images, the given tags, in Beijing. */

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class SpecialTest extends SharesBase {
 
-    /** J42: a selection (seed choice 1, guitars) shows its newest goods under the header image; both lead on; an unknown one shows the error. */
+    /** A selection (seed choice 1, guitars) shows its newest goods under the header image; both lead on; an unknown one shows the error. */
     @Test
     public void specialPage() {
         JsonObject seller = server.store().addUser("13900000421", "琴行");
@@ -33,7 +33,7 @@ public class SpecialTest extends SharesBase {
         assertEquals("该数据不存在或已删除", text(a, R.id.erro_text));
     }
 
-    /** J42: a column (seed column 1, tag 指弹) lists its shares, image and video, each opening its own details; its header opens the theme. */
+    /** A column (seed column 1, tag 指弹) lists its shares, image and video, each opening its own details; its header opens the theme. */
     @Test
     public void specialColumn() {
         JsonObject author = server.store().addUser("13900000422", "专栏作者");

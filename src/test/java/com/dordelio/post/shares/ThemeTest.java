@@ -37,7 +37,7 @@ public class ThemeTest extends SharesBase {
         }
     }
 
-    /** J41: a theme page with its header counts, its "all" tab (most liked first) and its "nearby" tab; the theme list leads to a theme page. */
+    /** A theme page with its header counts, its "all" tab (most liked first) and its "nearby" tab; the theme list leads to a theme page. */
     @Test
     public void themePage() {
         theme("夜跑乐队", "13900000411", "13900000412");
@@ -62,7 +62,7 @@ public class ThemeTest extends SharesBase {
         assertEquals("ThemePageActivity 1", started(list, "tagId"));
     }
 
-    /** J41: theme details filter by the located city, a picked city, the whole country, and a region without shares. */
+    /** Theme details filter by the located city, a picked city, the whole country, and a region without shares. */
     @Test
     public void themeDetails() {
         theme("晨跑乐队", "13900000413", "13900000414");

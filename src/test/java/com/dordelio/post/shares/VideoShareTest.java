@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class VideoShareTest extends SharesBase {
 
-    /** J37: a video share plays its video; comments are written and an own one deleted; like and collect. */
+    /** A video share plays its video; comments are written and an own one deleted; like and collect. */
     @Test
     public void viewVideoShare() {
         JsonObject author = server.store().addUser("13900000371", "视频作者");

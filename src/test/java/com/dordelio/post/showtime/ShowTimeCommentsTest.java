@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J56: the comments sheet of a full-screen ShowTime: comment twice (once empty), delete one, reopen. */
+/** The comments sheet of a full-screen ShowTime: comment twice (once empty), delete one, reopen. */
 public class ShowTimeCommentsTest extends QaBase {
 
     @Test

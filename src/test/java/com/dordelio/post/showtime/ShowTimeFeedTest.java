@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J53: the ShowTime tab shows the videos in a grid under the ranking header; a video opens full screen. */
+/** The ShowTime tab shows the videos in a grid under the ranking header; a video opens full screen. */
 public class ShowTimeFeedTest extends QaBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J58: the more menu of a full-screen ShowTime: copy its link, report another's, delete one's own. */
+/** The more menu of a full-screen ShowTime: copy its link, report another's, delete one's own. */
 public class ShowTimeMenuTest extends QaBase {
 
     private static View more(ShowTimeDecActivity screen) {

@@ -21,7 +21,7 @@ import java.nio.file.Files;
 
 import qiniustub.QiniuServer;
 
-/** J57: publish a recorded ShowTime: its text is required, the cover can be swapped, cover and video upload. */
+/** Publish a recorded ShowTime: its text is required, the cover can be swapped, cover and video upload. */
 public class ShowTimePublishTest extends QaBase {
 
     private static JsonObject stored(String content) {

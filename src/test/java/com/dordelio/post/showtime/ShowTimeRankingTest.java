@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** J55: the ShowTime ranking by likes, this week and in all; a ranked user opens. */
+/** The ShowTime ranking by likes, this week and in all; a ranked user opens. */
 public class ShowTimeRankingTest extends QaBase {
 
     private static void like(JsonObject show, JsonObject fan, boolean old) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J54: full-screen ShowTimes: the settled page plays, swiping moves on and loads the next page, the author opens. */
+/** Full-screen ShowTimes: the settled page plays, swiping moves on and loads the next page, the author opens. */
 public class ShowTimeWatchTest extends QaBase {
 
     /** The player of the page at position, if that page is laid out. */
