@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.dordelio.alerter.Alerter;
 import com.dordelio.post.R;
+import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.common.SharedPreferenceCommon;
@@ -170,7 +171,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
     public boolean onConversationPortraitClick(Context context, Conversation.ConversationType conversationType, String targetId) {
         // Target "36809" opens POHelperActivity and consumes the click. Other targets are consumed
         // only on a fast double click and otherwise get the SDK's default handling.
-        if("36809".equals(targetId)){
+        if(Contant.PoID.equals(targetId)){
             Intent intent = new Intent(context, POHelperActivity.class);
             context.startActivity(intent);
         }else{
@@ -259,7 +260,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
     public boolean onConversationClick(Context context, View view, UIConversation uiConversation) {
         // Same rule as onConversationPortraitClick: "36809" opens POHelperActivity, and other
         // targets are consumed only on a fast double click.
-        if("36809".equals(uiConversation.getConversationTargetId())){
+        if(Contant.PoID.equals(uiConversation.getConversationTargetId())){
             Intent intent = new Intent(context, POHelperActivity.class);
             context.startActivity(intent);
         }else {
@@ -290,7 +291,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
         // "36809" raise an in-app alert. When it is false, only messages from "36809" return true
         // and all others return false.
         if(MyLifecycleHandler.getApplicationValue()){
-                if(!message.getSenderUserId().equals("36809")){
+                if(!message.getSenderUserId().equals(Contant.PoID)){
                 if (message != null) {
                     MessageContent messageContent = message.getContent();
                     // Preview text: a TextMessage shows its own content, image and rich messages
@@ -397,7 +398,7 @@ public class POSTAppContext implements RongIM.ConversationBehaviorListener, Rong
                 }
             }
         }else{
-            if(!message.getSenderUserId().equals("36809")){
+            if(!message.getSenderUserId().equals(Contant.PoID)){
                 return false;
             }
         }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dordelio.post.R;
+import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.model.main.home.ClassificationsListModel;
@@ -95,7 +96,7 @@ public class HPRecommendAdpter extends BaseQuickAdapter<ClassificationsModel, Ba
                     // "action.SWITCHPAGE" carries this category's id as "pageId".
                     if (!CommonUtils.isFastDoubleClick()) {
                         Intent intent = new Intent();
-                        intent.setAction("action.SWITCHPAGE");
+                        intent.setAction(Contant.SWITCHPAGE);
                         intent.putExtra("pageId", item.getId());
                         mContext.sendBroadcast(intent);
                     }

@@ -29,6 +29,7 @@ import com.dordelio.post.adapter.AddressRecyclerAdpter;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.base.BaseRequest;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.model.address.AddressModel;
 import com.dordelio.post.model.address.AddressRegions;
@@ -220,7 +221,7 @@ public class SelectionAddressActivity extends BaseActivity implements AMapLocati
                         bundle.putInt("displayTepy", displayTepy);
                         bundle.putInt("ReturnPage", ReturnPage);
                         intent.putExtras(bundle);
-                        startActivityForResult(intent, 108);
+                        startActivityForResult(intent, ResultCode.CODE_CHOOSE_CITIES);
                     }
                 }
             }
@@ -314,7 +315,7 @@ public class SelectionAddressActivity extends BaseActivity implements AMapLocati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 108) {
+        if (resultCode == RESULT_OK && requestCode == ResultCode.CODE_CHOOSE_CITIES) {
             IsLocation = false;
             Intent intent = new Intent();
             cityStr = data.getStringExtra("city");

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
 import com.dordelio.post.adapter.AddressCitiesRecyclerAdpter;
 import com.dordelio.post.base.BaseActivity;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.address.AddressRegions;
 import com.dordelio.post.model.address.Cities;
 import com.dordelio.post.utils.CommonUtils;
@@ -106,7 +107,7 @@ public class SelectionCitiesActivity extends BaseActivity {
 
                         intent.putExtras(bundle);
                         // Request code 109 must match the test in onActivityResult.
-                        startActivityForResult(intent, 109);
+                        startActivityForResult(intent, ResultCode.CODE_CHOOSE_AREAS);
 
                     }
                 }
@@ -146,7 +147,7 @@ public class SelectionCitiesActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from request 109 is passed on. Backing out of the area screen leaves
         // this list open for another pick.
-        if (requestCode == 109 && resultCode == RESULT_OK) {
+        if (requestCode == ResultCode.CODE_CHOOSE_AREAS && resultCode == RESULT_OK) {
             Intent intent = new Intent();//最后返回
             intent.putExtra("city", cityName);
             intent.putExtra("cityid", cityID);

@@ -31,6 +31,7 @@ import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.details.CommentsModel;
 import com.dordelio.post.model.details.GoodsDetailsModel;
@@ -447,7 +448,7 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
         intent.putExtra("id", id);
         intent.putExtra("parent_id", parent_id);
         intent.putExtra("commentName", name);
-        startActivityForResult(intent, 146);
+        startActivityForResult(intent, ResultCode.DETAIL_COMMENT_CODE);
     }
 
     @Override
@@ -457,7 +458,7 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
             switch (requestcode) {
                 // The new comment arrives in the "comment" extra and is inserted at data index 0
                 // with no refetch. The count is updated locally.
-                case 146:
+                case ResultCode.DETAIL_COMMENT_CODE:
                     CommentCount++;
                     CommentsModel comment11 = (CommentsModel) data.getSerializableExtra("comment");
                     goodsDetailsAdpter.addData(0, comment11);

@@ -22,6 +22,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.details.CommentsModel;
 import com.dordelio.post.model.details.PurchaseDetailsPageModel;
@@ -205,7 +206,7 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
         intent.putExtra("parent_id", parent_id);//上级评论ID，无上级时为0
         // Request code 146 must match the case in onActivityResult, or the new comment is never
         // inserted.
-        startActivityForResult(intent, 146);
+        startActivityForResult(intent, ResultCode.DETAIL_COMMENT_CODE);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
         // On RESULT_OK the code expects data to carry a "comment" extra.
         if (resultCode == RESULT_OK) {//评论返回结果
             switch (requestCode) {
-                case 146:
+                case ResultCode.DETAIL_COMMENT_CODE:
                     CommentCount++;
                     CommentsModel commentsmodel = (CommentsModel) data.getSerializableExtra("comment");
                     // The new comment goes in at the top of the list, and the local count goes up

@@ -24,6 +24,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseFragment;
 import com.dordelio.post.base.BaseRequest;
+import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.common.SharedPreferenceCommon;
@@ -157,7 +158,7 @@ public class MyPageFragment extends BaseFragment {
     @Override
     protected void initData() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("action.SHAREPAGE");
+        intentFilter.addAction(Contant.SHAREPAGE);
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
         recyclerSelectPopupWindow = new RecyclerSelectPopupWindow(mContext, true, null);
         baseRequest = new BaseRequest(mContext);

@@ -31,6 +31,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.page.address.SelectionAddressActivity;
@@ -235,7 +236,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
                 Intent intent = new Intent(this, SelectionAddressActivity.class);
                 intent.putExtra("displayTepy", 5);
                 // The chosen address comes back in onActivityResult under request code 110.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             //提交资料
@@ -282,7 +283,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // The picked image comes back under request code 106 and goes on to cropping.
-        startActivityForResult(Intent.createChooser(intent, "请选择图片"), 106);
+        startActivityForResult(Intent.createChooser(intent, "请选择图片"), ResultCode.REQUEST_PICK);
     }
 
     public BaseQuickAdapter.OnItemClickListener PopWindowListener = new BaseQuickAdapter.OnItemClickListener() {
@@ -301,7 +302,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
                     // The camera writes the photo into tempFile, so the 105 result reads tempFile
                     // rather than the returned Intent.
                     captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, u);
-                    startActivityForResult(captureIntent, 105);
+                    startActivityForResult(captureIntent, ResultCode.REQUEST_CAPTURE);
                     break;
                 case "从相册选择":
                     startImagePick();
@@ -319,18 +320,18 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
         // state unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 106:
+                case ResultCode.REQUEST_PICK:
                     if (resultCode == RESULT_OK) {
                         Uri uri = data.getData();
                         gotoClipActivity(uri);
                     }
                     break;
-                case 105:
+                case ResultCode.REQUEST_CAPTURE:
                     // The photo is passed through ClipImageActivity too, so both sources reach
                     // case 107.
                     gotoClipActivity(Uri.fromFile(tempFile));
                     break;
-                case 107:
+                case ResultCode.REQUEST_CROP_PHOTO:
                     final Uri uri = data.getData();
                     //"data" is an image uri
                     if (uri != null) {
@@ -363,7 +364,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
                         }
                     }
                     break;
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     // A missing IsLocation extra counts as true, and missing ids default to 0.
                     IsLocation = data.getBooleanExtra("IsLocation", true);
                     province = data.getStringExtra("province");
@@ -391,7 +392,7 @@ public class PerfectInfoActivity extends BaseActivity implements AMapLocationLis
         intent.setClass(this, ClipImageActivity.class);
         intent.putExtra("type", 2);
         intent.setData(uri);
-        startActivityForResult(intent, 107);
+        startActivityForResult(intent, ResultCode.REQUEST_CROP_PHOTO);
     }
 
 

@@ -15,6 +15,7 @@ import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.model.mine.AccountInfoModel;
 import com.dordelio.post.page.mine.network.MineNetWork;
@@ -126,7 +127,7 @@ public class AccountManagementActivity extends BaseActivity {
                     Intent intent = new Intent(this, SetPasswordActivity.class);
                     intent.putExtra("mobile", PhoneNum);
                     // 125 must match the case in onActivityResult; change both together.
-                    startActivityForResult(intent, 125);
+                    startActivityForResult(intent, ResultCode.CODE_SET_PASSWORD);
                     break;
             }
         }
@@ -238,7 +239,7 @@ public class AccountManagementActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 125:
+                case ResultCode.CODE_SET_PASSWORD:
                     // A missing extra counts as no password and clears the label.
                     boolean haspassword = data.getBooleanExtra("haspassword",false);
                     if(haspassword){

@@ -24,6 +24,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.mine.MyEditDateModel;
 import com.dordelio.post.page.address.SelectionAddressActivity;
@@ -183,7 +184,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
     private void startImagePick() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "请选择图片"), 106);
+        startActivityForResult(Intent.createChooser(intent, "请选择图片"), ResultCode.REQUEST_PICK);
     }
 
 
@@ -206,7 +207,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // 指定调用相机拍照后照片的储存路径
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-                    startActivityForResult(intent, 105);
+                    startActivityForResult(intent, ResultCode.REQUEST_CAPTURE);
                     break;
                 case "从相册选择":
                     startImagePick();
@@ -225,7 +226,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
         intent.setClass(this, ClipImageActivity.class);
         intent.putExtra("type", 2);
         intent.setData(uri);
-        startActivityForResult(intent, 107);
+        startActivityForResult(intent, ResultCode.REQUEST_CROP_PHOTO);
     }
 
 
@@ -238,19 +239,19 @@ public class EditPersonalInformationActivity extends BaseActivity {
         // value changes.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 105: {
+                case ResultCode.REQUEST_CAPTURE: {
                     //将临时文件裁剪
                     gotoClipActivity(Uri.fromFile(tempFile));
                     break;
                 }
-                case 106: {
+                case ResultCode.REQUEST_PICK: {
                     if (resultCode == RESULT_OK) {
                         Uri uri2 = data.getData();
                         gotoClipActivity(uri2);
                     }
                     break;
                 }
-                case 107: {
+                case ResultCode.REQUEST_CROP_PHOTO: {
                     Uri uri = data.getData();
                     if (null != uri) {
                         isUpLoad = false;
@@ -276,7 +277,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
                     }
                     break;
                 }
-                case 110://收件地址
+                case ResultCode.CODE_CHOOSE_ADDRESS://收件地址
                     // When an extra is absent, IsLocation defaults to true, the ids to 0, and the
                     // strings to null.
                     IsLocation = data.getBooleanExtra("IsLocation", true);
@@ -292,14 +293,14 @@ public class EditPersonalInformationActivity extends BaseActivity {
                     if(!StringUtils.isEmpty(province))
                     mineNetWork.putUserAddress(province, city, area, provinceId, cityId, areaId);
                     break;
-                case 126://昵称
+                case ResultCode.CODE_SET_NAME://昵称
                     // An empty nickname result keeps the previous label. No server call is made
                     // here.
                     if (!StringUtils.isEmpty(data.getStringExtra("name"))) {
                         tvNeck.setText(data.getStringExtra("name"));
                     }
                     break;
-                case 127://签名
+                case ResultCode.CODE_SET_DESCRIPTION://签名
                     if (!StringUtils.isEmpty(data.getStringExtra("description"))) {
                         tvAutograph.setText(data.getStringExtra("description"));
                     }
@@ -350,7 +351,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
                 // The current label is passed so the editor opens prefilled. The + "" turns the
                 // CharSequence into a String.
                 intent.putExtra("nickname", tvNeck.getText() + "");
-                startActivityForResult(intent, 126);
+                startActivityForResult(intent, ResultCode.CODE_SET_NAME);
                 break;
             case R.id.info_gender_view:
                 optionsPickerView.show();
@@ -358,7 +359,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
             case R.id.info_address_view:
                 Intent intent3 = new Intent(this, SelectionAddressActivity.class);
                 intent3.putExtra("displayTepy", 5);
-                startActivityForResult(intent3, 110);
+                startActivityForResult(intent3, ResultCode.CODE_CHOOSE_ADDRESS);
                 // This must follow startActivityForResult so the transition applies to the address
                 // screen.
                 overridePendingTransition(R.anim.slide_bottom_in,R.anim.slide_top_out);
@@ -366,7 +367,7 @@ public class EditPersonalInformationActivity extends BaseActivity {
             case R.id.autograph_view:
                 Intent intent1 = new Intent(this, AutographActivity.class);
                 intent1.putExtra("autographStr", tvAutograph.getText() + "");
-                startActivityForResult(intent1, 127);
+                startActivityForResult(intent1, ResultCode.CODE_SET_DESCRIPTION);
                 break;
         }
     }

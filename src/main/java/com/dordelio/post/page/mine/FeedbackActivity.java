@@ -101,7 +101,7 @@ public class FeedbackActivity extends BaseActivity {
         // Result 1004 with request 122 means the grid picker returned, and new images are
         // appended. Result 1005 with request 124 means the preview returned, and the whole list is
         // replaced because images may have been deleted there.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 122) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity {
                     feedBackChosePhotoAdapter.notifyDataSetChanged();
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
 
             if (requestCode == 124) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

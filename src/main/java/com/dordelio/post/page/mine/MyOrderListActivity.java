@@ -20,6 +20,7 @@ import com.dordelio.post.adapter.mime.MyOrderListAdapter;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.mine.OrdeTypeModel;
 import com.dordelio.post.model.mine.OrderListModel;
 import com.dordelio.post.model.order.OrderMessage;
@@ -101,7 +102,7 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
                 intent.putExtra("position", position);
                 // Request code 138 must match the case in onActivityResult, which removes this row
                 // when the detail screen returns RESULT_OK with "position".
-                startActivityForResult(intent, 138);
+                startActivityForResult(intent, ResultCode.TO_ORDER_DEC_CODE);
             }
         });
     }
@@ -244,7 +245,7 @@ public class MyOrderListActivity extends BaseActivity implements BaseQuickAdapte
             return;
         }
         switch (requestCode) {
-            case 138:
+            case ResultCode.TO_ORDER_DEC_CODE:
                 // -20 marks a missing "position" extra, and in that case no row is removed.
                 int position = data.getIntExtra("position", -20);
                 if (position != -20) {

@@ -26,6 +26,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.mine.MyPublishMolde;
 import com.dordelio.post.model.mine.OrdeTypeModel;
 import com.dordelio.post.model.order.OrderMessage;
@@ -150,7 +151,7 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MyPublishActivity.this, MyClosePublishActivity.class);
-                startActivityForResult(intent, 140);
+                startActivityForResult(intent, ResultCode.MY_PUBLISH_PAGE_CODE);
             }
         });
         myPublishAdpter.addHeaderView(HeadView);
@@ -295,7 +296,7 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 140:
+                case ResultCode.MY_PUBLISH_PAGE_CODE:
                     if (data != null) {
                         boolean isChage = data.getBooleanExtra("isChage", false);
                         if (isChage) {
@@ -306,7 +307,7 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
                     }
 
                     break;
-                case 141:
+                case ResultCode.MY_GOODEDEC_PAGE_CODE:
                     // Myposition is a data index taken from onItemClick, so no header offset is
                     // subtracted.
                     myPublishAdpter.remove(Myposition);

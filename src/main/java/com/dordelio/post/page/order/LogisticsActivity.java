@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.order.OrderMessage;
 import com.dordelio.post.utils.IconFontTextview;
 import com.dordelio.post.utils.MyToast;
@@ -85,7 +86,7 @@ public class LogisticsActivity extends BaseActivity {
                 Intent intent = new Intent(this, LogisticsCompanyActivity.class);
                 // Request code 134 must match the check in onActivityResult, or the picked company
                 // is ignored.
-                startActivityForResult(intent, 134);
+                startActivityForResult(intent, ResultCode.COMPANY_CODE);
                 break;
 
             case R.id.home_to_search:
@@ -124,7 +125,7 @@ public class LogisticsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Backing out of the company list gives no RESULT_OK, so the previous selection stays.
         // data is read without a null check because the picker always returns an Intent.
-        if (requestCode == 134 && resultCode == RESULT_OK) {
+        if (requestCode == ResultCode.COMPANY_CODE && resultCode == RESULT_OK) {
             logisticsId = data.getStringExtra("id");
             logisticsName = data.getStringExtra("name");
             logisticsCode = data.getStringExtra("code");

@@ -21,6 +21,7 @@ import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.details.User;
 import com.dordelio.post.model.order.OrderDecModel;
@@ -208,7 +209,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         intent.putExtra("title", "修改物流信息");
                         // Request code 135 is handled in onActivityResult and reloads the order on
                         // success.
-                        startActivityForResult(intent, 135);
+                        startActivityForResult(intent, ResultCode.LOGISTICS_CODE);
                         break;
                     case "6"://联系客服
                         rongCouldToChat.ToPrivateChat(orderDecModel.getCustomer_id(), "客服");
@@ -228,7 +229,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     case "2"://确认发货，填写物流
                         Intent intent2 = new Intent(this, LogisticsActivity.class);
                         intent2.putExtra("order_id", orderDecModel.getId());
-                        startActivityForResult(intent2, 135);
+                        startActivityForResult(intent2, ResultCode.LOGISTICS_CODE);
                         break;
                     case "3"://确认收货
                         bottomSelectPopupWindow.setHintTextState(true, "确认收货后，款项将由PO平台打到卖家账户上");
@@ -253,7 +254,7 @@ public class OrderDetailsActivity extends BaseActivity {
                             Intent intent1 = new Intent(this, OrderChangePriceActivity.class);
                             intent1.putExtra("order_id", orderDecModel.getId());
                             intent1.putExtra("price", orderDecModel.getGoods().getPrice());
-                            startActivityForResult(intent1, 136);
+                            startActivityForResult(intent1, ResultCode.PRICE_CODE);
                         }
                         break;
                     case "2"://买家联系卖家，卖家取消订单
@@ -600,11 +601,11 @@ public class OrderDetailsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //填写物流返回
-                case 135:
+                case ResultCode.LOGISTICS_CODE:
                     GetDate(true);
                     break;
                 //更改价格返回
-                case 136:
+                case ResultCode.PRICE_CODE:
                     GetDate(true);
                     break;
             }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.details.User;
 import com.dordelio.post.model.order.OrderModel;
 import com.dordelio.post.model.order.OrdersCreateModel;
@@ -132,7 +133,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 // Request code 110 must match the case in onActivityResult that reads the picked
                 // region.
                 intent.putExtra("displayTepy", 5);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             case R.id.transfer_chat:
@@ -236,7 +237,7 @@ public class SubmitOrderActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 110:
+                    case ResultCode.CODE_CHOOSE_ADDRESS:
                         // Keys are "province"/"provinceid", "city"/"cityid" and
                         // "areaStr"/"areaid", and a missing id becomes 0.
                         province = data.getStringExtra("province");

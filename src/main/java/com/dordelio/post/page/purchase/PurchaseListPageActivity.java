@@ -23,6 +23,7 @@ import com.dordelio.post.adapter.purchase.PurchaseListAdapter;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.publish.CategoriesModel;
 import com.dordelio.post.model.publish.ChildrenModel;
 import com.dordelio.post.model.purchase.PurchaseModel;
@@ -143,7 +144,7 @@ public class PurchaseListPageActivity extends BaseActivity implements SwipeRefre
                 intent.putExtra("displayTepy", 4);
                 intent.putExtra("ReturnPage", 8);
                 // 110 must match the case in onActivityResult, or the chosen region is ignored.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             case R.id.ll_filter://分类
@@ -283,9 +284,9 @@ public class PurchaseListPageActivity extends BaseActivity implements SwipeRefre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled pick leaves the current region filter unchanged.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     province = data.getStringExtra("province");
                     provinceId = data.getIntExtra("provinceid", 0);
                     city = data.getStringExtra("city");

@@ -70,7 +70,7 @@ public class POHelperActivity extends BaseActivity implements SwipeRefreshLayout
     public void initDate() {
         // Marks the private conversation with target id "36809" as read on entry. RongCloudAdapter
         // checks the same literal to show its official icon.
-        RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, "36809", null);
+        RongIM.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, Contant.PoID, null);
         headTitle.setText("PO助手");
         rongCloudRequest = new RongCloudRequest(this);
         pageRecycler.setLayoutManager(new LinearLayoutManager(this));

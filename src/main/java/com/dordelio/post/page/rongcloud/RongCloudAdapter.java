@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.dordelio.post.R;
+import com.dordelio.post.common.Contant;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.widget.adapter.ConversationListAdapter;
@@ -22,7 +23,7 @@ public class RongCloudAdapter extends ConversationListAdapter {
     protected void bindView(View v, int position, UIConversation data) {
         // Visibility is set in both branches because rows are recycled. Otherwise an icon shown
         // for "36809" would stay on a reused row.
-        if ("36809".equals(data.getConversationTargetId())){
+        if (Contant.PoID.equals(data.getConversationTargetId())){
             v.findViewById(R.id.official_icon).setVisibility(View.VISIBLE);
         }else {
             v.findViewById(R.id.official_icon).setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.main.Interest;
 import com.dordelio.post.model.search.GoodsClassifyModel;
 import com.dordelio.post.page.address.SelectionAddressActivity;
@@ -335,7 +336,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
                 // Request code 110 must match its case in onActivityResult.
                 intent.putExtra("displayTepy",4);
                 intent.putExtra("ReturnPage",8);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in,R.anim.slide_top_out);
                 break;
             case R.id.sort_view:
@@ -351,7 +352,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
                     Intent intentFilter=new Intent(GoodsClassifyActivity.this,GoodsFilterActivity.class);
                     intentFilter.putExtra("screenModel",screenModel);
                     // Request code 145 is handled by the filter branch of onActivityResult.
-                    startActivityForResult(intentFilter, 145);
+                    startActivityForResult(intentFilter, ResultCode.CLASSIFY_FILTER_CODE);
                 }else {
                     MyToast.showToast(GoodsClassifyActivity.this,"跳转数据还未准备就绪");
                 }
@@ -366,7 +367,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
         // force.
         if (resultCode==RESULT_OK){
             switch (requestCode){
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     IsLocation=data.getBooleanExtra("IsLocation",true);
                     province=data.getStringExtra("province");
                     provinceId=data.getIntExtra("provinceid",0);
@@ -388,7 +389,7 @@ public class GoodsClassifyActivity extends BaseActivity implements SwipeRefreshL
                     pageNum=1;
                     getDate();
                     break;
-                case 145:
+                case ResultCode.CLASSIFY_FILTER_CODE:
                     //筛选返回的事件
                     filterHttpParams= (HttpParams) data.getSerializableExtra("filterHttpParams");
                     // An empty string form of the parameters means no filter is active, shown in

@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.okgo.model.HttpParams;
 import com.dordelio.post.R;
 import com.dordelio.post.adapter.home.FindFragmentAdpter;
@@ -33,6 +34,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.main.ThemeModel;
 import com.dordelio.post.model.main.find.FindItem;
 import com.dordelio.post.model.speical.ThemeTagsModel;
@@ -516,7 +518,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Checked by result code alone, independent of requestCode, before the RESULT_OK cases.
-        if (resultCode == 1006) {//视频选取的回调
+        if (resultCode == ImagePicker.RESULT_CODE_VIDEO) {//视频选取的回调
             long duration = data.getLongExtra("duration", 0);
             String videoPath = data.getStringExtra("videoPath");
             // Durations are in ms. Anything under 1000 is rejected, including a missing extra,
@@ -528,20 +530,20 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
                 intent1.putExtra("duration", duration);
                 intent1.putExtra("EXTRA_VIDEO_PATH", videoPath);
                 // The trimmer's result returns under request code 112 below.
-                startActivityForResult(intent1, 112);
+                startActivityForResult(intent1, ResultCode.RESULT_CODE_VIDEO_EDIT);
             }
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 147://录制
+                case ResultCode.POWER_PAGE://录制
                     // The camera is started with request code 113, which is handled by the next
                     // case.
-                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, 113);
+                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, ResultCode.CAPTURE_MEDIA);
                     video.setMediaAction(100);
                     video.setMediaQuality(13);
                     new Annca(video.build()).launchCamera();
                     break;
-                case 113://录制的回调
+                case ResultCode.CAPTURE_MEDIA://录制的回调
                     if (data != null) {
                         UploadVideoPath = data.getStringExtra("io.memfis19.annca.camera_video_file_path");
                         //获取第一帧图片的地址
@@ -560,7 +562,7 @@ public class ThemeDetailsActivity extends BaseActivity implements BaseQuickAdapt
                         startActivity(intent);
                     }
                     break;
-                case 112://视频编辑的回调
+                case ResultCode.RESULT_CODE_VIDEO_EDIT://视频编辑的回调
                     UploadVideoPath = data.getStringExtra("videoPath");
                     UploadVideoImgPath = data.getStringExtra("thumbPath");
                     Intent intent = new Intent(this, PublishVideoActivity.class);

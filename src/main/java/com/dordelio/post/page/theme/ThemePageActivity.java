@@ -24,11 +24,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lzy.imagepicker.ImagePicker;
 import com.dordelio.post.R;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.speical.ThemeTagsModel;
 import com.dordelio.post.page.mine.personal.BaseFragmentAdapter;
 import com.dordelio.post.page.publish.video.PublishVideoActivity;
@@ -394,7 +396,7 @@ public class ThemePageActivity extends BaseActivity implements  SwipeRefreshLayo
     protected void onActivityResult(int requestCode,  int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked video goes to the trimmer first, unless it is shorter than one second
-        if (resultCode ==1006){
+        if (resultCode ==ImagePicker.RESULT_CODE_VIDEO){
             // Duration is in milliseconds. A missing extra reads as 0 and so counts as too short.
             long duration=data.getLongExtra("duration",0);
             String videoPath=data.getStringExtra("videoPath");
@@ -405,14 +407,14 @@ public class ThemePageActivity extends BaseActivity implements  SwipeRefreshLayo
                 intent.putExtra("duration",duration);
                 intent.putExtra("EXTRA_VIDEO_PATH",videoPath);
                 // The trimmer's result comes back through case 112.
-                startActivityForResult(intent,112);
+                startActivityForResult(intent,ResultCode.RESULT_CODE_VIDEO_EDIT);
             }
         }
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
                 // 113 is the request code given to the Annca camera in case 147.
-                case 113:
+                case ResultCode.CAPTURE_MEDIA:
                     if (data != null) {
                         UploadVideoPath = data
                                 .getStringExtra("io.memfis19.annca.camera_video_file_path");
@@ -435,7 +437,7 @@ public class ThemePageActivity extends BaseActivity implements  SwipeRefreshLayo
                     }
                     break;
                 // Result of the trimmer. It reads the trimmed video path and its thumbnail path.
-                case 112: {
+                case ResultCode.RESULT_CODE_VIDEO_EDIT: {
                     UploadVideoPath =data.getStringExtra("videoPath");
                     UploadVideoImgPath =data.getStringExtra("thumbPath");
                     Intent postintent =new Intent(
@@ -451,9 +453,9 @@ public class ThemePageActivity extends BaseActivity implements  SwipeRefreshLayo
                 }
                 break;
                 // Opens the Annca camera. Its result returns under request code 113.
-                case 147:
+                case ResultCode.POWER_PAGE:
                     AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(
-                            ThemePageActivity.this, 113);
+                            ThemePageActivity.this, ResultCode.CAPTURE_MEDIA);
                     video.setMediaAction(100);
                     video.setMediaQuality(13);
                     new Annca(video.build()).launchCamera();

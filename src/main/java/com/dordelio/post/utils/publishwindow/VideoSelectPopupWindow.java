@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.dordelio.post.R;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.page.publish.VideoPublishPowerActivity;
 import com.dordelio.post.utils.PowerUtil;
 
@@ -88,7 +89,7 @@ public class VideoSelectPopupWindow extends PopupWindow implements View.OnClickL
                 if(isCanAudio&&isCanCamera) {
                     // 113 is the request code the recording result returns under. mContext must be
                     // an Activity.
-                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder((Activity) mContext, 113);
+                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder((Activity) mContext, ResultCode.CAPTURE_MEDIA);
                     video.setMediaAction(100);
                     video.setMediaQuality(13);
                     new Annca(video.build()).launchCamera();
@@ -96,7 +97,7 @@ public class VideoSelectPopupWindow extends PopupWindow implements View.OnClickL
                     Intent intent=new Intent(mContext, VideoPublishPowerActivity.class);
                     intent.putExtra("isCanCamera",isCanCamera);
                     intent.putExtra("isCanAudio",isCanAudio);
-                    ((Activity) mContext).startActivityForResult(intent,147);
+                    ((Activity) mContext).startActivityForResult(intent,ResultCode.POWER_PAGE);
                     ((Activity)mContext).overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
 
                 }

@@ -24,6 +24,7 @@ import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.answer.AnswerDetailsModel;
 import com.dordelio.post.model.answer.AnswerObjModel;
@@ -472,7 +473,7 @@ public class AnswerDetailsActivity extends BaseActivity implements BaseQuickAdap
             switch (requestCode) {
                 // Code 148 reloads everything from page 1, so the first comment page replaces the
                 // list rather than appending to it.
-                case 148:
+                case ResultCode.ANSWER_PUBLISH:
                     Contant.showReload(progressLayout);
                     progressLayout.showLoading();
                     pageNum = 1;

@@ -19,6 +19,7 @@ import com.dordelio.post.R;
 import com.dordelio.post.adapter.details.GoodsDetailsAdpter;
 import com.dordelio.post.adapter.questions.DecGridViewImgAdpter;
 import com.dordelio.post.common.JumpCenter;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.answer.AnswerDetailsModel;
 import com.dordelio.post.page.publish.question.AnswerPublishActivity;
 import com.dordelio.post.utils.BaseUtil;
@@ -207,7 +208,7 @@ public class AnswerDetailsPresenter {
                     if (!JumpCenter.JumeLogin(mContext)) {
                         Intent intent = new Intent(mContext, AnswerPublishActivity.class);
                         intent.putExtra("questionId", QuestionId);
-                        ((AnswerDetailsActivity) mContext).startActivityForResult(intent, 148);
+                        ((AnswerDetailsActivity) mContext).startActivityForResult(intent, ResultCode.ANSWER_PUBLISH);
                     }
                 }
                 break;

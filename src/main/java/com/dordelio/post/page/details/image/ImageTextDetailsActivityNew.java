@@ -33,6 +33,7 @@ import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.details.CommentsModel;
@@ -616,7 +617,7 @@ public class ImageTextDetailsActivityNew extends BaseActivity {
             switch (requestCode) {
                 // With RESULT_OK and request code 146, one new comment is counted and its
                 // "comment" extra is passed to the comment page.
-                case 146:
+                case ResultCode.DETAIL_COMMENT_CODE:
                     CommentNumber++;
                     setCommentView(CommentNumber);
                     CommentsModel commentsModel = (CommentsModel) data.getSerializableExtra("comment");

@@ -20,6 +20,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.evenbus.AnswerChangeModel;
 import com.dordelio.post.model.evenbus.EditRefreshModel;
 import com.dordelio.post.model.questions.AnswersDetailsModel;
@@ -256,7 +257,7 @@ public class QuestionsDetailsActivity extends BaseActivity implements BaseQuickA
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 148:
+                case ResultCode.ANSWER_PUBLISH:
                     // This clears the no-answers footer from noComment before page 1 is refetched.
                     questionsDetailsAdpter.removeAllFooterView();
                     customProgressDialog.baseViewLoadingshow();

@@ -21,6 +21,7 @@ import com.dordelio.post.adapter.questions.QuestionsDetailsAdpter;
 import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.questions.QuestionDetailsModel;
 import com.dordelio.post.page.details.answer.AnswerDetailsActivity;
 import com.dordelio.post.page.home.questions.QuestionsRequest;
@@ -291,7 +292,7 @@ public class QuestionsDetailsPresenter {
                     if (StringUtils.isEmpty(my_answer_id)) {
                         Intent intent = new Intent(mContext, AnswerPublishActivity.class);
                         intent.putExtra("questionId", QuestionsId);
-                        ((QuestionsDetailsActivity) mContext).startActivityForResult(intent, 148);
+                        ((QuestionsDetailsActivity) mContext).startActivityForResult(intent, ResultCode.ANSWER_PUBLISH);
                     } else {
                         Intent intent = new Intent(mContext, AnswerDetailsActivity.class);
                         intent.putExtra("AnswerId", my_answer_id);

@@ -33,6 +33,7 @@ import com.dordelio.post.common.BottomString;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.common.SharedPreferenceCommon;
 import com.dordelio.post.model.BottomSelectModel;
 import com.dordelio.post.model.details.CommentsModel;
@@ -567,7 +568,7 @@ public class VideoDetailsActivityNew extends BaseActivity {
         // added the same way as a comment from the input box.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 146:
+                case ResultCode.DETAIL_COMMENT_CODE:
                     CommentNumber++;
                     setCommentView(CommentNumber);
                     CommentsModel commentsModel = (CommentsModel) data.getSerializableExtra("comment");

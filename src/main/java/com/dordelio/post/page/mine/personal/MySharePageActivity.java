@@ -249,7 +249,7 @@ public class MySharePageActivity
         // Every call to finish, including the one from back, broadcasts action.SHAREPAGE before
         // the activity closes.
         Intent intent = new Intent();
-        intent.setAction("action.SHAREPAGE");
+        intent.setAction(Contant.SHAREPAGE);
         sendBroadcast(intent);
         super.finish();
     }

@@ -30,6 +30,7 @@ import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.JumpCenter;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.publish.CategoriesModel;
 import com.dordelio.post.model.publish.ChildrenModel;
 import com.dordelio.post.model.publish.EditGoodsModel;
@@ -199,7 +200,7 @@ public class GoodsPublishActivity extends BaseActivity {
         getCreate();
         // The grid holds at most 7 images plus a video cell. The adapter keeps this videoModel
         // until SetVideoModel hands it a new one.
-        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, 7, videoModel);
+        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, Contant.MaxPhotoNum, videoModel);
         imgGrid.setAdapter(proveDataChosePhotoAdapter);
         //异步取得分类信息
         setCategoriesView();
@@ -216,7 +217,7 @@ public class GoodsPublishActivity extends BaseActivity {
                 // add cell and position 7 is the video cell.
                 if (position == proveDataImages.size() && position != 7) {
                     //打开选择,本次允许选择的数量
-                    ImagePicker.getInstance().setSelectLimit(7 - proveDataImages.size());
+                    ImagePicker.getInstance().setSelectLimit(Contant.MaxPhotoNum - proveDataImages.size());
                     Intent intent = new Intent(GoodsPublishActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, 122);
                 } else if (position == 7 || position == proveDataImages.size() + 1) {
@@ -234,7 +235,7 @@ public class GoodsPublishActivity extends BaseActivity {
                         // permission page opens, and its OK result (147) starts the camera.
                         if (isCanAudio && isCanCamera) {
                             //生成Annca的配置builder
-                            AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(GoodsPublishActivity.this, 113);
+                            AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(GoodsPublishActivity.this, ResultCode.CAPTURE_MEDIA);
                             //拍摄模式
                             video.setMediaAction(100);
                             //拍摄的质量
@@ -245,7 +246,7 @@ public class GoodsPublishActivity extends BaseActivity {
                             Intent intent = new Intent(GoodsPublishActivity.this, VideoPublishPowerActivity.class);
                             intent.putExtra("isCanCamera", isCanCamera);
                             intent.putExtra("isCanAudio", isCanAudio);
-                            startActivityForResult(intent, 147);
+                            startActivityForResult(intent, ResultCode.POWER_PAGE);
                             overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                         }
                     }
@@ -370,7 +371,7 @@ public class GoodsPublishActivity extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 113:
+                case ResultCode.CAPTURE_MEDIA:
                     // A fresh model is made each time, so with no data the video is cleared.
                     // setNet(false) marks a local file that GetVideoToken must upload. The adapter
                     // holds its own reference, so it is handed the new model.
@@ -392,7 +393,7 @@ public class GoodsPublishActivity extends BaseActivity {
                     proveDataChosePhotoAdapter.notifyDataSetChanged();
                     break;
                 //成色
-                case 131:
+                case ResultCode.CONDITION_CODE:
                     // An empty condition id leaves the previous choice as it was.
                     if (!StringUtils.isEmpty(data.getStringExtra("condition_id"))) {
                         quality_id = data.getStringExtra("condition_id");
@@ -404,24 +405,24 @@ public class GoodsPublishActivity extends BaseActivity {
                     }
                     break;
                 //型号
-                case 132:
+                case ResultCode.MODEL_CODE:
                     model_name = data.getStringExtra("model_name");
                     model_id = data.getStringExtra("model_id");
                     modelText.setText(model_name);
                     isChangeTitle=true;
                     break;
                 //品牌
-                case 133:
+                case ResultCode.BRAND_CODE:
                     brand_name = data.getStringExtra("brand_name");
                     brand_id = data.getStringExtra("brand_id");
                     brandText.setText(brand_name);
                     isChangeTitle=true;
                     break;
                 //权限
-                case 147:
+                case ResultCode.POWER_PAGE:
                     // The permission page returned OK, so recording starts with the same settings
                     // as in Listener.
-                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(GoodsPublishActivity.this, 113);
+                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(GoodsPublishActivity.this, ResultCode.CAPTURE_MEDIA);
                     //拍摄模式
                     video.setMediaAction(100);
                     //拍摄的质量
@@ -466,17 +467,17 @@ public class GoodsPublishActivity extends BaseActivity {
             case R.id.brand_view:
                 //品牌
                 Intent intent = new Intent(GoodsPublishActivity.this, PublishBrandActivity.class);
-                startActivityForResult(intent, 133);
+                startActivityForResult(intent, ResultCode.BRAND_CODE);
                 break;
             case R.id.model_view:
                 //型号
                 Intent intent1 = new Intent(GoodsPublishActivity.this, PublishModelActivity.class);
-                startActivityForResult(intent1, 132);
+                startActivityForResult(intent1, ResultCode.MODEL_CODE);
                 break;
             case R.id.condition_view:
                 //成色
                 Intent intent2 = new Intent(GoodsPublishActivity.this, PublishConditionActivity.class);
-                startActivityForResult(intent2, 131);
+                startActivityForResult(intent2, ResultCode.CONDITION_CODE);
                 break;
             case R.id.tv_guarantee_info_zt:
                 //信息担保

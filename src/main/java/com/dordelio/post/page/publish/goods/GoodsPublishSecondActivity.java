@@ -25,6 +25,7 @@ import com.dordelio.post.adapter.publish.PublishTypeRecyclerAdapter;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.LableField;
 import com.dordelio.post.model.publish.KindsModel;
 import com.dordelio.post.model.publish.PublishMapModel;
@@ -180,7 +181,7 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
                 Intent intent = new Intent(this, SelectionAddressActivity.class);
                 // Request code 110 must match the case in onActivityResult.
                 intent.putExtra("displayTepy", 5);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             case R.id.head_back_view:
@@ -360,7 +361,7 @@ public class GoodsPublishSecondActivity extends BaseActivity implements AMapLoca
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110://地址选择
+                case ResultCode.CODE_CHOOSE_ADDRESS://地址选择
                     // A missing id extra becomes 0. IsLocation false stops a late location result
                     // from overwriting the picked address.
                     IsLocation = data.getBooleanExtra("IsLocation", true);

@@ -29,6 +29,7 @@ import com.dordelio.post.adapter.mime.FeedBackChosePhotoAdapter;
 import com.dordelio.post.api.NetworkInterfaceApi;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.LableField;
 import com.dordelio.post.model.publish.PublishArticleModel;
 import com.dordelio.post.page.address.SelectionAddressActivity;
@@ -173,7 +174,7 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
                 Intent intent = new Intent(ImageTextPublishActivity.this, SelectionAddressActivity.class);
                 intent.putExtra("displayTepy", 5);
                 // Request code 110 is matched in onActivityResult to read the chosen address.
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             case R.id.home_to_search:
@@ -225,7 +226,7 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
 
         // 1004 and 1005 are the picker's own result codes and are checked apart from RESULT_OK. A
         // picker result never reaches the switch below.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //继续添加新的图片
             if (requestCode == 122) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -238,7 +239,7 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
             }
 
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //从图片预览列表返回
             if (requestCode == 124) {
                 //拿到的是预览中的数据
@@ -254,7 +255,7 @@ public class ImageTextPublishActivity extends BaseActivity implements AMapLocati
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     //选择了地址
                     IsLocation = data.getBooleanExtra("IsLocation", true);
                     province = data.getStringExtra("province");

@@ -29,7 +29,9 @@ import com.dordelio.post.adapter.publish.ChosePhotoAdapter;
 import com.dordelio.post.adapter.publish.PublishTypeRecyclerAdapter;
 import com.dordelio.post.api.NetworkInterfaceApi;
 import com.dordelio.post.base.BaseActivity;
+import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.LableField;
 import com.dordelio.post.model.publish.CategoriesModel;
 import com.dordelio.post.model.publish.ChildrenModel;
@@ -158,7 +160,7 @@ public class PurchasePublishActivity extends BaseActivity {
         getFirstFrame = new GetFirstFrame(this);
         upLoadTols = new UpLoadTols(this);
         // Seven is the same image cap the grid click handling relies on.
-        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, 7,videoModel);
+        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, Contant.MaxPhotoNum,videoModel);
         imgGrid.setAdapter(proveDataChosePhotoAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -178,7 +180,7 @@ public class PurchasePublishActivity extends BaseActivity {
                 if (position == proveDataImages.size() && position != 7) {
                     // The limit is the remaining room out of seven. For example, three chosen
                     // leaves a limit of four.
-                    ImagePicker.getInstance().setSelectLimit(7 - proveDataImages.size());
+                    ImagePicker.getInstance().setSelectLimit(Contant.MaxPhotoNum - proveDataImages.size());
                     Intent intent = new Intent(PurchasePublishActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, 122);//选择图片
                 } else if (position != 7 && position != proveDataImages.size() + 1) {
@@ -195,7 +197,7 @@ public class PurchasePublishActivity extends BaseActivity {
                         intent.putExtra("IsDelete", "Delete");
                         startActivityForResult(intent, 130);
                     } else {
-                        AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(PurchasePublishActivity.this, 113);
+                        AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(PurchasePublishActivity.this, ResultCode.CAPTURE_MEDIA);
                         video.setMediaAction(100);
                         video.setMediaQuality(13);
                         if (ActivityCompat.checkSelfPermission(PurchasePublishActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -212,7 +214,7 @@ public class PurchasePublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 1004 and 1005 are the image picker's result codes for picking and for returning from the
         // delete preview. They are checked separately from RESULT_OK.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == 122) {//添加
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
@@ -221,7 +223,7 @@ public class PurchasePublishActivity extends BaseActivity {
                 }
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (requestCode == 124) {//删除
                 //预览图片返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
@@ -242,7 +244,7 @@ public class PurchasePublishActivity extends BaseActivity {
                     proveDataChosePhotoAdapter.SetVideoModel(videoModel);
                     proveDataChosePhotoAdapter.notifyDataSetChanged();
                     break;
-                case 113:
+                case ResultCode.CAPTURE_MEDIA:
                     // A missing result still replaces any earlier video with an empty model.
                     videoModel = new VideoModel();
                     if (data != null) {
@@ -255,7 +257,7 @@ public class PurchasePublishActivity extends BaseActivity {
                     proveDataChosePhotoAdapter.SetVideoModel(videoModel);
                     proveDataChosePhotoAdapter.notifyDataSetChanged();
                     break;
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     // Ids default to 0 when the address screen leaves them out.
                     IsLocation = data.getBooleanExtra("IsLocation", true);
                     province = data.getStringExtra("province");
@@ -305,7 +307,7 @@ public class PurchasePublishActivity extends BaseActivity {
             case R.id.want_to_buy_address_view:
                 Intent intent = new Intent(this, SelectionAddressActivity.class);
                 intent.putExtra("displayTepy", 5);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
         }

@@ -23,6 +23,7 @@ import com.dordelio.post.api.NetworkInterfaceApi;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.answer.EditAnswerModel;
 import com.dordelio.post.model.publish.VideoModel;
 import com.dordelio.post.page.publish.video.TrimmerActivity;
@@ -113,7 +114,7 @@ public class AnswerPublishActivity extends BaseActivity {
         upLoadTols = new UpLoadTols(this);
         videoSelectPopupWindow = new VideoSelectPopupWindow(this);
         videoSelectPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, 7, videoModel);
+        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, Contant.MaxPhotoNum, videoModel);
         imgGrid.setAdapter(proveDataChosePhotoAdapter);
         Listener();
         getDate();
@@ -158,7 +159,7 @@ public class AnswerPublishActivity extends BaseActivity {
                 // images there is no add tile, so position 7 is the video.
                 if (position == proveDataImages.size() && position != 7) {
                     // The picker may return only the remaining slots, e.g. 7 - 5 = 2.
-                    ImagePicker.getInstance().setSelectLimit(7 - proveDataImages.size());
+                    ImagePicker.getInstance().setSelectLimit(Contant.MaxPhotoNum - proveDataImages.size());
                     Intent intent = new Intent(AnswerPublishActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, 122);
                 } else {
@@ -193,7 +194,7 @@ public class AnswerPublishActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Checked before the switch and for any request code. Clips shorter than 1000 ms are
         // rejected, and the rest go to the trimmer, which returns as request 112.
-        if (resultCode == 1006) {
+        if (resultCode == ImagePicker.RESULT_CODE_VIDEO) {
             long duration = data.getLongExtra("duration", 0);
             String videoPath = data.getStringExtra("videoPath");
             if (duration < 1000) {
@@ -202,16 +203,16 @@ public class AnswerPublishActivity extends BaseActivity {
                 Intent intent = new Intent(this, TrimmerActivity.class);
                 intent.putExtra("duration", duration);
                 intent.putExtra("EXTRA_VIDEO_PATH", videoPath);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ResultCode.RESULT_CODE_VIDEO_EDIT);
             }
 
         }
 
         switch (requestCode) {
             // After confirmation, the camera opens and its recording comes back as request 113.
-            case 147:
+            case ResultCode.POWER_PAGE:
                 if (resultCode == RESULT_OK) {
-                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, 113);
+                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, ResultCode.CAPTURE_MEDIA);
                     video.setMediaAction(100);
                     video.setMediaQuality(13);
                     new Annca(video.build()).launchCamera();
@@ -220,7 +221,7 @@ public class AnswerPublishActivity extends BaseActivity {
 
             // Picked images are appended after the existing ones.
             case 122:
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                     if (null != images) {
                         proveDataImages.addAll(images);
@@ -231,7 +232,7 @@ public class AnswerPublishActivity extends BaseActivity {
             case 124:
                 // The preview returns the whole list after deletions, so it replaces the current
                 // one.
-                if (resultCode == 1005) {
+                if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                     proveDataImages.clear();
                     proveDataImages.addAll(images);
@@ -239,7 +240,7 @@ public class AnswerPublishActivity extends BaseActivity {
                 }
                 break;
 
-            case 112:            //视频录制剪切返回
+            case ResultCode.RESULT_CODE_VIDEO_EDIT:            //视频录制剪切返回
                 if (resultCode == RESULT_OK && data != null) {
                     // A locally made video is marked non-network so that publishing uploads it.
                     videoModel = new VideoModel();
@@ -252,7 +253,7 @@ public class AnswerPublishActivity extends BaseActivity {
 
                 break;
 
-            case 113:
+            case ResultCode.CAPTURE_MEDIA:
                 if (resultCode == RESULT_OK && data != null) {
                     videoModel = new VideoModel();
                     // The cover is taken from the first frame of the recorded file.

@@ -1,5 +1,6 @@
 package com.dordelio.post.page.publish.question;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -154,7 +155,7 @@ public class QuestionPublishRequest {
                             MyToast.showToast(mContext, "编辑成功");
                             // -1 is Activity.RESULT_OK, which tells the caller the edit succeeded.
                             Intent intent = new Intent();
-                            ((BaseActivity) mContext).setResult(-1, intent);
+                            ((BaseActivity) mContext).setResult(Activity.RESULT_OK, intent);
                             ((BaseActivity) mContext).finish();
                         } else {
                             MyToast.showToast(mContext, httpJudgeModel.getReturn_str());

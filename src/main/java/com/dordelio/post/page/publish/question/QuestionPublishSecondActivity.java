@@ -26,6 +26,7 @@ import com.dordelio.post.api.NetworkInterfaceApi;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.publish.PublishQuestionModel;
 import com.dordelio.post.model.publish.VideoModel;
 import com.dordelio.post.model.questions.QuestionFieldsModel;
@@ -145,7 +146,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
         // The adapter gets the same image list and video model that this class changes. After any
         // change the adapter must be notified, and a new video model must be handed over with
         // SetVideoModel.
-        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, 7, videoModel);
+        proveDataChosePhotoAdapter = new ChosePhotoAdapter(proveDataImages, this, Contant.MaxPhotoNum, videoModel);
         imgGrid.setAdapter(proveDataChosePhotoAdapter);
         getDate();
         Listener();
@@ -247,7 +248,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                 if (position == proveDataImages.size() && position != 7) {
                     // Only the remaining room may be picked. With 3 images chosen, 4 more are
                     // allowed.
-                    ImagePicker.getInstance().setSelectLimit(7 - proveDataImages.size());
+                    ImagePicker.getInstance().setSelectLimit(Contant.MaxPhotoNum - proveDataImages.size());
                     Intent intent = new Intent(QuestionPublishSecondActivity.this, ImageGridActivity.class);
                     startActivityForResult(intent, 122);
                 } else if (position != 7 && position != proveDataImages.size() + 1) {
@@ -275,7 +276,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This is checked before the switch, whatever the request code. A recorded or chosen clip
         // under 1000 ms is refused, and a longer one goes to the trimmer.
-        if (resultCode == 1006) {
+        if (resultCode == ImagePicker.RESULT_CODE_VIDEO) {
             long duration = data.getLongExtra("duration", 0);
             String videoPath = data.getStringExtra("videoPath");
             if (duration < 1000) {
@@ -284,12 +285,12 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                 Intent intent = new Intent(this, TrimmerActivity.class);
                 intent.putExtra("duration", duration);
                 intent.putExtra("EXTRA_VIDEO_PATH", videoPath);
-                startActivityForResult(intent, 112);
+                startActivityForResult(intent, ResultCode.RESULT_CODE_VIDEO_EDIT);
             }
         }
         switch (requestCode) {
             case 122://多选回调
-                if (resultCode == 1004) {
+                if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (images != null) {
                         proveDataImages.addAll(images);
@@ -298,7 +299,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                 }
                 break;
             case 124:
-                if (resultCode == 1005) {
+                if (resultCode == ImagePicker.RESULT_CODE_BACK) {
                     ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                     // The preview screen can delete images, so its result replaces the whole list
                     // instead of adding to it.
@@ -307,8 +308,8 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                     proveDataChosePhotoAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 112:
-                if (resultCode == -1 && null != data) {
+            case ResultCode.RESULT_CODE_VIDEO_EDIT:
+                if (resultCode == RESULT_OK && null != data) {
                     videoModel = new VideoModel();
                     videoModel.setVideoPic(data.getStringExtra("thumbPath"));
                     videoModel.setVideoUrl(data.getStringExtra("videoPath"));
@@ -317,18 +318,18 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                     proveDataChosePhotoAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 147:
-                if (resultCode == -1) {
+            case ResultCode.POWER_PAGE:
+                if (resultCode == RESULT_OK) {
                     // Result 147 only opens the camera. The recorded clip comes back under request
                     // 113, and its first frame becomes the thumbnail.
-                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, 113);
+                    AnncaConfiguration.Builder video = new AnncaConfiguration.Builder(this, ResultCode.CAPTURE_MEDIA);
                     video.setMediaAction(100);
                     video.setMediaQuality(13);
                     new Annca(video.build()).launchCamera();
                 }
                 break;
-            case 113:
-                if (resultCode == -1 && null != data) {
+            case ResultCode.CAPTURE_MEDIA:
+                if (resultCode == RESULT_OK && null != data) {
                     videoModel = new VideoModel();
                     videoModel.setVideoPic(getFirstFrame.GetImagePath(data.getStringExtra("io.memfis19.annca.camera_video_file_path")));
                     videoModel.setVideoUrl(data.getStringExtra("io.memfis19.annca.camera_video_file_path"));
@@ -338,7 +339,7 @@ public class QuestionPublishSecondActivity extends BaseActivity {
                 }
                 break;
             case 130://点击接收回调数据
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The player asked for deletion, so an empty model replaces the video.
                     videoModel = new VideoModel();
                     proveDataChosePhotoAdapter.SetVideoModel(videoModel);

@@ -194,7 +194,7 @@ public class ShowTimePublishActivity extends BaseActivity {
                 VideoImgPath = images.get(0).path;
                 GlideLoader.load(this, publishShowImg, VideoImgPath);
             }
-        } else if (resultCode == 1005 && requestCode == 124) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && requestCode == 124) {
 
             // Request 124 is accepted only with result code 1005, and it reads a different extra
             // key from the gallery branch.

@@ -26,6 +26,7 @@ import com.dordelio.post.R;
 import com.dordelio.post.api.NetworkInterfaceApi;
 import com.dordelio.post.base.BaseActivity;
 import com.dordelio.post.common.MyInterface;
+import com.dordelio.post.common.ResultCode;
 import com.dordelio.post.model.LableField;
 import com.dordelio.post.model.publish.PublishVideoModel;
 import com.dordelio.post.page.address.SelectionAddressActivity;
@@ -206,7 +207,7 @@ public class PublishVideoActivity extends BaseActivity implements AMapLocationLi
             case R.id.address_view:
                 Intent intent = new Intent(this, SelectionAddressActivity.class);
                 intent.putExtra("displayTepy", 5);
-                startActivityForResult(intent, 110);
+                startActivityForResult(intent, ResultCode.CODE_CHOOSE_ADDRESS);
                 overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_top_out);
                 break;
             case R.id.revise_cover_view:
@@ -358,7 +359,7 @@ public class PublishVideoActivity extends BaseActivity implements AMapLocationLi
         super.onActivityResult(requestCode, resultCode, data);
         // The cover picker reports 1004 as its result code rather than -1. Only the first selected
         // image is used.
-        if (resultCode == 1004 && requestCode == 122) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && requestCode == 122) {
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (null != images && images.size() > 0) {
                 IsSelectImgPath = true;
@@ -367,9 +368,9 @@ public class PublishVideoActivity extends BaseActivity implements AMapLocationLi
             }
         }
         // -1 is RESULT_OK. 110 is the address picker and 133 is the tag picker.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 110:
+                case ResultCode.CODE_CHOOSE_ADDRESS:
                     // Missing extras fall back to IsLocation true and to id 0.
                     IsLocation = data.getBooleanExtra("IsLocation", true);
                     province = data.getStringExtra("province");
