@@ -205,14 +205,8 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
                         httpJudgeModel = HttpErrorsUtil.requestHandle(response, mContext);
                         if (httpJudgeModel.getReturn_code() == 0 || httpJudgeModel.getReturn_code()==20004) {
                             netWorkInterfaceS.Success(httpJudgeModel);
-                        } else if (SharedPreferenceCommon.GetIsWelcome(mContext)) {
-                            Intent intent = new Intent(mContext, WelcomePageActivity.class);
-                            intent.putExtra("toMian", true);
-                            mContext.startActivity(intent);
                         } else {
-                            Intent intent = new Intent(mContext, MainActivity.class);
-                            intent.putExtra("is_update", false);
-                            mContext.startActivity(intent);
+                            toFirstPage();
                         }
                     }
 
@@ -220,7 +214,16 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
                     public void onError(Response<String> response) {
                         super.onError(response);
                         MyToast.showToast(mContext, "设备绑定失败,请检查网络");
-                        //是否是第一次启动app，是跳转向导页，否跳转首页
+                        toFirstPage();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+
+                    //是否是第一次启动app，是跳转向导页，否跳转首页
+                    private void toFirstPage() {
                         if (SharedPreferenceCommon.GetIsWelcome(mContext)) {
                             Intent intent = new Intent(mContext, WelcomePageActivity.class);
                             intent.putExtra("toMian", true);
@@ -230,11 +233,6 @@ public class BaseRequest implements MyInterface.NetWorkInterfaceS{
                             intent.putExtra("is_update", false);
                             mContext.startActivity(intent);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
                     }
                 });
     }
