@@ -101,11 +101,6 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
     private List<BottomSelectModel> bottomSelectModles = new ArrayList<>();
     private CommentsModel changeCommentsModle = new CommentsModel();
     /**
-     * Adapter position of the comment whose option popup is open. It is captured on item click and
-     * read later by PopWindowListener.
-     */
-    private int Itemposition;
-    /**
      * Local copy of the item's comment count. It is taken from the server only on page 1, then
      * adjusted by +1 after a posted comment and -1 after a delete.
      */
@@ -479,7 +474,6 @@ public class GoodsDetailsActivity extends BaseActivity implements BaseQuickAdapt
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

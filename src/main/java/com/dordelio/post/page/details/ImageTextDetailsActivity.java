@@ -420,7 +420,6 @@ public class ImageTextDetailsActivity extends BaseActivity {
                 // these, and the menu entries depend on whether the comment is the user's own.
                 changeCommentsModle = commentsModels.get(i);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = i;
                 // The same popup also serves the unfollow prompt, so its confirm text and hint are
                 // cleared here.
                 bottomSelectPopupWindow.setButtomText("");
@@ -482,7 +481,6 @@ public class ImageTextDetailsActivity extends BaseActivity {
         }
     };
 
-    private int Itemposition;
 
     /**
      * A non-empty list goes to the adapter and the placeholder is hidden. A null or empty list

@@ -88,10 +88,6 @@ public class MoreCommentActivity extends BaseActivity implements
     private DetailsRequest detailsRequest;
     BaseUtil baseUtil;
     BottomSelectPopupWindow bottomSelectPopupWindow;
-    /**
-     * Adapter position of the last tapped row; delete removes the row at this index.
-     */
-    private int Itemposition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +148,6 @@ public class MoreCommentActivity extends BaseActivity implements
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 // The popup options are built from is_self() of the tapped comment.
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition=position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

@@ -81,7 +81,6 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
     RelativeLayout buttomView;
     String PurchaseId;
     BottomSelectPopupWindow bottomSelectPopupWindow;//弹出窗
-    private int Itemposition;
     private List<BottomSelectModel> bottomSelectModles = new ArrayList<>();
     private CommentsModel changeCommentsModle = new CommentsModel();
     private int CommentCount;
@@ -249,7 +248,6 @@ public class PurchaseDetailsActivity extends BaseActivity implements BaseQuickAd
                 // callback acts on them later.
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 // The popup gets this same list, so its click position indexes bottomSelectModles.
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

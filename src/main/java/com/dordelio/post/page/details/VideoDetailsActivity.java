@@ -146,7 +146,6 @@ public class VideoDetailsActivity extends BaseActivity {
     @Bind(R.id.video_player)
     LandLayoutVideo videoPlayer;
     BaseUtil baseUtil;
-    private int Itemposition;
     BottomSelectPopupWindow bottomSelectPopupWindow;
     ImageCommentAdpter imageCommentAdpter;
     ImageRecommendAdpter imageRecommendAdpter;
@@ -408,10 +407,9 @@ public class VideoDetailsActivity extends BaseActivity {
         commentList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Remembers the tapped comment and its index.
+                // Remembers the tapped comment.
                 changeCommentsModle = commentsModels.get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 bottomSelectPopupWindow.setButtomText("");
                 bottomSelectPopupWindow.setHintTextState(false, "");
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);

@@ -100,7 +100,6 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
     private List<BottomSelectModel> bottomSelectModles = new ArrayList<>();
     GoodsDetailsAdpter goodsDetailsAdpter;
     private List<CommentsModel> myCommentsModels;
-    private int Itemposition;
 
     /**
      * 回来的时候隐藏软键盘
@@ -292,7 +291,6 @@ public class BottomSheetFragment extends BottomSheetDialogFragment implements Ba
                 // menu contents depend on whether the comment is the user's own.
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());//是否展示删除的状态传入
-                Itemposition = position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(shortVideoToCommand, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
             }

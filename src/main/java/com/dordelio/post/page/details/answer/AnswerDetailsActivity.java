@@ -100,11 +100,6 @@ public class AnswerDetailsActivity extends BaseActivity implements BaseQuickAdap
     InputBoxPopupWindow inputBoxPopupWindow;//输入框
     DetailsRequest detailsRequest;
     CustomProgressDialog customProgressDialog;
-    /**
-     * Adapter position of the comment last tapped. The delete callback removes this position
-     * later, so it must still point at that comment when the reply arrives.
-     */
-    private int Itemposition;
     private int CommentNumber = 0;
     /**
      * COLOR2 marks the side the user has voted for; COLOR1 and COLOR3 are the idle icon and idle
@@ -414,7 +409,6 @@ public class AnswerDetailsActivity extends BaseActivity implements BaseQuickAdap
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

@@ -54,10 +54,6 @@ public class ImageDecCommentFragment extends BaseFragment implements BaseQuickAd
     String desId;
     InputBoxPopupWindow inputBoxPopupWindow;
     BottomSelectPopupWindow bottomSelectPopupWindow;
-    /**
-     * Adapter position of the last tapped comment; the delete callback removes this row.
-     */
-    private int Itemposition;
 
     /**
      * 保存 被点击的对象
@@ -114,13 +110,12 @@ public class ImageDecCommentFragment extends BaseFragment implements BaseQuickAd
         goodsDetailsAdpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Model and position are captured here because the popup callback reads them
-                // later, so they always describe the most recent tap.
+                // The model is captured here because the popup callback reads it later, so it
+                // always describes the most recent tap.
                 changeCommentsModle = (CommentsModel) adapter.getData().get(position);
                 // Options depend on whether the comment is the user's own. The popup callback
                 // indexes this same list by position, so it must match what is shown.
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

@@ -53,10 +53,9 @@ public class VideoDecCommentFragment extends BaseFragment implements BaseQuickAd
     DetailsRequest detailsRequest;
     String desId;
     /**
-     * Itemposition and changeCommentsModle hold the last tapped comment. The popup listener and
-     * the delete callback act on them later.
+     * changeCommentsModle holds the last tapped comment. The popup listener and the delete
+     * callback act on it later.
      */
-    private int Itemposition;
     private CommentsModel changeCommentsModle = new CommentsModel();
     private List<BottomSelectModel> bottomSelectModles = new ArrayList<>();
     InputBoxPopupWindow inputBoxPopupWindow;
@@ -99,7 +98,6 @@ public class VideoDecCommentFragment extends BaseFragment implements BaseQuickAd
                 // PopWindowListener indexes this list by the tapped popup row, so the popup must
                 // be fed this same list.
                 bottomSelectModles = BottomString.getBottomSelectModle(changeCommentsModle.is_self());
-                Itemposition = position;
                 bottomSelectPopupWindow.setNewDate(bottomSelectModles);
                 bottomSelectPopupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
