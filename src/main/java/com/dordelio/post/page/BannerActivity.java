@@ -92,7 +92,7 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                mWebView.getSettings().setMixedContentMode(0);
+                mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception e) {
         }
@@ -191,9 +191,16 @@ public class BannerActivity extends BaseActivity implements View.OnClickListener
             } else {
                 shareContent = "POST-玩音乐的，就在这里";
             }
-            if (StringUtils.isEmpty(tvTitle.getText().toString())) {
-                tvTitle.setText(shareTitle2);
-            }
+            // Called on the page's JavaScript thread: the title is set on the UI thread.
+            final String pageTitle = shareTitle2;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (StringUtils.isEmpty(tvTitle.getText().toString())) {
+                        tvTitle.setText(pageTitle);
+                    }
+                }
+            });
         }
     }
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -58,7 +59,7 @@ public class WebPageTest extends HomeBase {
         assertTrue(view(banner).getSettings().getUserAgentString().contains("POST_USER Android"));
     }
 
-    /** The web page as a redirect 5 opens it: the link is cut at "(", and with no title given the page's own title shows. */
+    /** The web page as a redirect 5 opens it: the link is cut at "(", with no title given the page's own title shows, and no plain-http content loads. */
     @Test
     public void bannerLinkAndPageTitle() throws Exception {
         String link = server.url().replace("api/v1/", "pages/app");
@@ -69,8 +70,13 @@ public class WebPageTest extends HomeBase {
         Object page = web(banner).getJavascriptInterface("local_obj");
         java.lang.reflect.Method showSource = page.getClass().getMethod("showSource", String.class, String.class, String.class, String.class, String.class);
         showSource.setAccessible(true);
-        showSource.invoke(page, "undefined", "undefined", "undefined", "POST", "");
+        // The page calls it on its own thread, not the UI thread.
+        java.util.concurrent.FutureTask<Object> call = new java.util.concurrent.FutureTask<>(() -> showSource.invoke(page, "undefined", "undefined", "undefined", "POST", ""));
+        new Thread(call).start();
+        call.get();
+        settle();
         assertEquals("POST", text(banner, R.id.tv_title));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view(banner).getSettings().getMixedContentMode());
         click(banner.findViewById(R.id.iv_back));
         assertTrue(banner.isFinishing());
     }
