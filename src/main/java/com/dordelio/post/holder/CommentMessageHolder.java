@@ -57,12 +57,11 @@ public class CommentMessageHolder extends BaseViewHolder {
             User user = item.getUser();
             GlideLoader.load(mContext, videoCommentImg, user.getAvatar_url());
             videoCommentName.setText(user.getNickname());
-            videoCommentPoTime.setText(StringUtils.getTimeDateString(user.getLast_visit()));
         } else {
             videoCommentImg.setImageDrawable(null);
             videoCommentName.setText("");
-            videoCommentPoTime.setText("");
         }
+        videoCommentPoTime.setText(StringUtils.getTimeDateString(item.getCreated_at()));
         // Set before any of the span conversions below in this bind.
         TimeLineUtility.setSpanColor("#428AF9");
         // A reply: the first line shows "回复@Nick :content" and the second quotes the parent as

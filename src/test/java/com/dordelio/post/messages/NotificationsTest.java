@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.AppTest;
@@ -136,6 +137,9 @@ public class NotificationsTest extends AppTest {
         as(fan, "POST", "comments", "{\"type\":3,\"id\":\"" + share.get("id").getAsString() + "\",\"content\":\"多少钱\"}");
         as(fan, "POST", "followers", "{\"user_id\":\"" + me.get("id").getAsString() + "\"}");
         system(me, "商品发布成功");
+        synchronized (server.store()) {
+            fan.addProperty("last_visit", "2020-01-02 03:04:05");
+        }
 
         MessagePageActivity messages = open(MessagePageActivity.class, null);
         assertEquals("通知消息  4", text(messages, R.id.message_notification));
@@ -145,6 +149,7 @@ public class NotificationsTest extends AppTest {
         assertEquals(2, rows(list(centre, CommentMessageFragment.class)));
         assertEquals(1, rows(list(centre, RemindFragment.class)));
         assertEquals(1, rows(list(centre, NotificationFragment.class)));
+        assertEquals("刚刚", ((TextView) list(centre, CommentMessageFragment.class).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_comment_po_time)).getText().toString());
         CommonTabLayout tabs = (CommonTabLayout) centre.findViewById(R.id.notification_tabs);
         for (int i = 0; i < 3; i++) assertEquals(View.GONE, tabs.getMsgView(i).getVisibility());
         assertEquals("通知消息", text(messages, R.id.message_notification));
