@@ -1,9 +1,11 @@
 package com.dordelio.post.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +21,7 @@ import com.dordelio.post.page.home.questions.RecommendQuestionsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Ask tab lists recommended questions with the experts header, and the latest ones of a field. */
 public class QuestionsBrowseTest extends QaBase {
@@ -71,5 +74,19 @@ public class QuestionsBrowseTest extends QaBase {
         assertEquals("键盘", text(ask.getView(), R.id.ask_hot_tv));
         waitUntil(() -> id(q2).equals(((com.dordelio.post.model.questions.QuestionsModel) ((BaseQuickAdapter) latest.getAdapter()).getData().get(0)).getId()));
         assertEquals("电钢琴选哪款", text(row(latest, 0), R.id.question_title));
+    }
+
+    /** The field list arrives after the Ask tab's screen is gone. */
+    @Test
+    public void fieldListAfterTheScreenIsGone() {
+        ActivityController<MainActivity> main = controller(MainActivity.class, null);
+        synchronized (server.store()) {
+            main.setup();
+            main.get().findViewById(R.id.main_tab_ask).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(fragment(main.get(), QuestionsFragment.class).getView());
+            main.pause().stop().destroy();
+        }
+        settle();
     }
 }

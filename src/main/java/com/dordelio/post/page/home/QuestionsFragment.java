@@ -99,8 +99,9 @@ public class QuestionsFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Concatenating with "" turns a null obj into "null", so equals cannot throw. The
-            // pages are built only for the "ok" that onFinsh posts.
-            if (("" + msg.obj).equals("ok")) {
+            // pages are built only for the "ok" that onFinsh posts, and only while the view is
+            // still bound (a reply can come after the view is destroyed).
+            if (("" + msg.obj).equals("ok") && askVp != null) {
                 Contant.showContent(progressLayout);
                 // getCount reads mFragments when it is called, so this adapter still sees the list
                 // that is filled below.
