@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dordelio.post.R;
+import com.dordelio.post.model.showTime.ShowModel;
 import com.dordelio.post.page.mine.ReportPageActivity;
 import com.dordelio.post.page.showTime.ShowTimeDecActivity;
 import com.dordelio.post.qa.QaBase;
@@ -20,7 +22,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** The more menu of a full-screen ShowTime: copy its link, report another's, delete one's own. */
+import java.util.List;
+
+/** The more menu of a full-screen ShowTime: copy its link, report another's, delete one's own (and the grid drops it). */
 public class ShowTimeMenuTest extends QaBase {
 
     private static View more(ShowTimeDecActivity screen) {
@@ -66,6 +70,8 @@ public class ShowTimeMenuTest extends QaBase {
         clickRow(popup(), "是");
         waitUntil(own::isFinishing);
         assertNull(stored(id(mine)));
+        RecyclerView grid = ShowTimeWatchTest.grid;
+        waitUntil(() -> ((List<ShowModel>) ((BaseQuickAdapter) grid.getAdapter()).getData()).stream().noneMatch(x -> id(mine).equals(x.getId())));
         assertTrue(stored(id(other)) != null);
     }
 }

@@ -52,11 +52,14 @@ public class ShowTimeWatchTest extends QaBase {
         grid.layout(0, 0, 480, 800);
     }
 
+    /** The grid the last watch opened from. */
+    static RecyclerView grid;
+
     /** Opens the full-screen pages from the ShowTime tab at the given grid item. */
     static ShowTimeDecActivity watch(int index) {
         MainActivity main = open(MainActivity.class, null);
         click(main.findViewById(R.id.main_tab_showtime));
-        RecyclerView grid = child(fragment(main, ShowTimeFragment.class), ShowTimeListFragment.class).getView().findViewById(R.id.show_recommend_recycler);
+        grid = child(fragment(main, ShowTimeFragment.class), ShowTimeListFragment.class).getView().findViewById(R.id.show_recommend_recycler);
         waitUntil(() -> ((BaseQuickAdapter) grid.getAdapter()).getData().size() > index);
         screenful(grid);
         grid.findViewHolderForAdapterPosition(index + 1).itemView.performClick();

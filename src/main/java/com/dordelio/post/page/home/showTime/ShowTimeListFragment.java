@@ -22,7 +22,6 @@ import com.dordelio.post.base.BaseFragment;
 import com.dordelio.post.common.Contant;
 import com.dordelio.post.common.MyInterface;
 import com.dordelio.post.model.evenbus.DelShowTimeVideo;
-import com.dordelio.post.model.showTime.ShowModel;
 import com.dordelio.post.model.showTime.ShowTimesModel;
 import com.dordelio.post.page.showTime.ShowTimeDecActivity;
 import com.dordelio.post.utils.CustomLoadMoreView;
@@ -31,7 +30,6 @@ import com.dordelio.post.utils.decoration.GridSpacingItemDecoration;
 import com.dordelio.post.view.MyPersonalProgressLayout;
 
 import java.io.Serializable;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -258,11 +256,7 @@ public class ShowTimeListFragment extends BaseFragment implements SwipeRefreshLa
     public void onMessageEvent(DelShowTimeVideo message) {
         // Ignored when the event reports no deletion or before initData has created the adapter.
         if (message.isDel()&&showTimeListAdapter!=null) {
-            List<ShowModel> showModels = showTimeListAdapter.getData();
-            showModels.remove(showModels);
-            showTimeListAdapter.setNewData(showModels);
-            showTimeListAdapter.notifyDataSetChanged();
-
+            onRefresh();
         }
     }
 
