@@ -274,7 +274,8 @@ public class QuestionPublishFirstActivity extends BaseActivity implements BaseQu
 
                     @Override
                     public void onError(Object boby) {
-                        observableEmitter.onError(null);
+                        // A query that a newer one has replaced drops its failure.
+                        observableEmitter.tryOnError(null);
                     }
                 });
             }
