@@ -310,8 +310,11 @@ public class GoodsDetailsHeadPresenter {
             transferPhotoImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Uses the model passed to this call, which the listener captures.
-                    JumpCenter.judgePersonal(mContext, 4,goodsDetailsModel.getGoods().getUser().getUid());
+                    // Uses the model passed to this call, which the listener captures; goods
+                    // without a user open no page.
+                    if (goodsDetailsModel.getGoods().getUser() != null) {
+                        JumpCenter.judgePersonal(mContext, 4,goodsDetailsModel.getGoods().getUser().getUid());
+                    }
                 }
             });
 
@@ -332,7 +335,9 @@ public class GoodsDetailsHeadPresenter {
                     JumpCenter.judegJumeWebView(mContext, "POST平台担保服务说明", config.getGuarantee_introduce(), false);
                     break;
                 case R.id.transfer_chat: //发起交易
-                    if (goodsDetailsModel != null) {
+                    // The default model has no goods until setHeadUi runs, and goods may come
+                    // without a user.
+                    if (goodsDetailsModel.getGoods() != null && goodsDetailsModel.getGoods().getUser() != null) {
                         Goods goods = goodsDetailsModel.getGoods();
                         if ( !goodsDetailsModel.getGoods().is_self()) {
                             // rongCouldToChat is created in setHeadUi, so chat works only after

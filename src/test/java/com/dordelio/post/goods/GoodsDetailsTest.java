@@ -51,6 +51,12 @@ public class GoodsDetailsTest extends GoodsBase {
         for (int i = 1; i <= 12; i++) comment(fan, id, "问价" + i);
         login("13800000001");
 
+        // Chat tapped before the goods arrive.
+        synchronized (server.store()) {
+            GoodsDetailsActivity early = controller(GoodsDetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
+            early.findViewById(R.id.transfer_chat).performClick();
+            assertEquals("聊天数据还没准备完成", toast());
+        }
         GoodsDetailsActivity page = details(id);
         waitUntil(() -> text(page, R.id.goods_details_title_tv).equals(" 雅马哈FG800"));
         assertEquals("1500", text(page, R.id.transfer_price));
