@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.dordelio.post.R;
 import com.dordelio.post.page.details.image.ImageTextDetailsActivityNew;
@@ -13,10 +14,11 @@ import com.dordelio.post.page.mine.personal.PersonalCenterActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class ShareDetailsTest extends SharesBase {
 
-    /** An image-text share with its author's other shares, recommendations, comments, like, collect and follow. */
+    /** An image-text share with its author's other shares, recommendations, comments (also after recreation), like, collect and follow. */
     @Test
     public void viewImageTextShare() {
         JsonObject author = server.store().addUser("13900000361", "作者甲");
@@ -65,5 +67,14 @@ public class ShareDetailsTest extends SharesBase {
         assertEquals(PersonalCenterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(author.get("uid").getAsString(), next.getStringExtra("Uid"));
         assertEquals(1, next.getIntExtra("fromWhere", 0));
+
+        // Recreated by the system, the page still replies to a comment.
+        ActivityController<ImageTextDetailsActivityNew> shown = controller(ImageTextDetailsActivityNew.class, open).setup();
+        settle();
+        shown.recreate();
+        settle();
+        tapRow(shown.get().findViewById(R.id.goods_list), 0);
+        tapRow(list(popup()), 0);
+        assertEquals("@" + me.get("nickname").getAsString(), ((EditText) popup().findViewById(R.id.comment_edit)).getHint().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.dordelio.post.R;
 import com.dordelio.post.page.details.video.VideoDetailsActivityNew;
@@ -11,16 +12,17 @@ import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 public class VideoShareTest extends SharesBase {
 
-    /** A video share plays its video; comments are written and an own one deleted; like and collect. */
+    /** A video share plays its video; comments are written and an own one deleted, and replied to after recreation; like and collect. */
     @Test
     public void viewVideoShare() {
         JsonObject author = server.store().addUser("13900000371", "视频作者");
         JsonObject sh = share(author, 2, "弹唱视频", "弹唱", "原创");
         share(author, 2, "另一段", "乐队");
-        login("13800000371");
+        JsonObject me = login("13800000371");
 
         VideoDetailsActivityNew a = open(VideoDetailsActivityNew.class, new Intent().putExtra("id", id(sh)));
         assertEquals("弹唱视频", text(a, R.id.title_tv));
@@ -49,6 +51,15 @@ public class VideoShareTest extends SharesBase {
             assertEquals(1, server.store().count("like", "shares", id(sh)));
             assertEquals(1, server.store().count("collect", "shares", id(sh)));
         }
+
+        // Recreated by the system, the page still replies to a comment.
+        ActivityController<VideoDetailsActivityNew> shown = controller(VideoDetailsActivityNew.class, new Intent().putExtra("id", id(sh))).setup();
+        settle();
+        shown.recreate();
+        settle();
+        tapRow(shown.get().findViewById(R.id.goods_list), 0);
+        tapRow(list(popup()), 0);
+        assertEquals("@" + me.get("nickname").getAsString(), ((EditText) popup().findViewById(R.id.comment_edit)).getHint().toString());
 
         a = open(VideoDetailsActivityNew.class, new Intent().putExtra("id", "999999"));
         assertEquals("该数据不存在或已删除", text(a, R.id.erro_text));

@@ -198,14 +198,14 @@ public class ImageDecCommentFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stored as Serializable. Because the value is a String, getString in onViewStateRestored
+        // Stored as Serializable. Because the value is a String, getString in onCreate
         // reads it back.
         outState.putSerializable("desId", desId);
     }
 
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The bundle is null on first creation, and desId keeps the value from newInstance.
         if (savedInstanceState != null) {
             desId = savedInstanceState.getString("desId");
@@ -277,6 +277,10 @@ public class ImageDecCommentFragment extends BaseFragment implements BaseQuickAd
                 case "回复":
                     if (!JumpCenter.JumeLogin(getActivity())) {
                         if (changeCommentsModle.getUser() != null) {
+                            // A recreated fragment has no popup of its own: the page's serves.
+                            if (inputBoxPopupWindow == null) {
+                                inputBoxPopupWindow = ((ImageTextDetailsActivityNew) getActivity()).inputBoxPopupWindow;
+                            }
                             // Opens the shared input popup as a type "3" reply to this comment,
                             // with the author's nickname as the hint.
                             inputBoxPopupWindow.setUpDate(changeCommentsModle.getUser().getNickname(), desId, changeCommentsModle.getId(), "3", view);

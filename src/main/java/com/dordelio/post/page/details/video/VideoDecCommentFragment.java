@@ -171,14 +171,14 @@ public class VideoDecCommentFragment extends BaseFragment implements BaseQuickAd
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Kept across recreation. inputBoxPopupWindow is not saved and comes only from
-        // newInstance.
+        // Kept across recreation. inputBoxPopupWindow is not saved: after recreation a reply
+        // takes the page's.
         outState.putSerializable("desId", desId);
     }
 
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             desId = savedInstanceState.getString("desId");
         }
@@ -202,6 +202,10 @@ public class VideoDecCommentFragment extends BaseFragment implements BaseQuickAd
                     if (JumpCenter.JumeLogin(getActivity())) {
                     } else {
                         if (changeCommentsModle.getUser() != null) {
+                            // A recreated fragment has no popup of its own: the page's serves.
+                            if (inputBoxPopupWindow == null) {
+                                inputBoxPopupWindow = ((VideoDetailsActivityNew) getActivity()).inputBoxPopupWindow;
+                            }
                             inputBoxPopupWindow.setUpDate(changeCommentsModle.getUser().getNickname(), desId, changeCommentsModle.getId(), "3", view);
                         } else {
                             MyToast.showToast(getActivity(), "评论对象为空");
