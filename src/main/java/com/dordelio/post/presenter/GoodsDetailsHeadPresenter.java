@@ -332,7 +332,11 @@ public class GoodsDetailsHeadPresenter {
         if (mContext != null) {
             switch (view.getId()) {
                 case R.id.view_guarantee:  //担保
-                    JumpCenter.judegJumeWebView(mContext, "POST平台担保服务说明", config.getGuarantee_introduce(), false);
+                    // The link comes with the goods: the default config has none, and the web page
+                    // needs one.
+                    if (!StringUtils.isEmpty(config.getGuarantee_introduce())) {
+                        JumpCenter.judegJumeWebView(mContext, "POST平台担保服务说明", config.getGuarantee_introduce(), false);
+                    }
                     break;
                 case R.id.transfer_chat: //发起交易
                     // The default model has no goods until setHeadUi runs, and goods may come

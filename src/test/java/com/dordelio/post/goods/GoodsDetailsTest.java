@@ -1,6 +1,7 @@
 package com.dordelio.post.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -51,11 +53,14 @@ public class GoodsDetailsTest extends GoodsBase {
         for (int i = 1; i <= 12; i++) comment(fan, id, "问价" + i);
         login("13800000001");
 
-        // Chat tapped before the goods arrive.
+        // Chat and the guarantee tapped before the goods arrive.
         synchronized (server.store()) {
             GoodsDetailsActivity early = controller(GoodsDetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
             early.findViewById(R.id.transfer_chat).performClick();
             assertEquals("聊天数据还没准备完成", toast());
+            shadowOf(Looper.getMainLooper()).idle();
+            early.findViewById(R.id.view_guarantee).performClick();
+            assertNull(shadowOf(early).getNextStartedActivity());
         }
         GoodsDetailsActivity page = details(id);
         waitUntil(() -> text(page, R.id.goods_details_title_tv).equals(" 雅马哈FG800"));
