@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dordelio.post.R;
 import com.dordelio.post.page.details.image.ImageTextDetailsActivityNew;
@@ -14,7 +13,6 @@ import com.dordelio.post.page.mine.personal.PersonalCenterActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 public class ShareDetailsTest extends SharesBase {
 
@@ -69,12 +67,6 @@ public class ShareDetailsTest extends SharesBase {
         assertEquals(1, next.getIntExtra("fromWhere", 0));
 
         // Recreated by the system, the page still replies to a comment.
-        ActivityController<ImageTextDetailsActivityNew> shown = controller(ImageTextDetailsActivityNew.class, open).setup();
-        settle();
-        shown.recreate();
-        settle();
-        tapRow(shown.get().findViewById(R.id.goods_list), 0);
-        tapRow(list(popup()), 0);
-        assertEquals("@" + me.get("nickname").getAsString(), ((EditText) popup().findViewById(R.id.comment_edit)).getHint().toString());
+        replyAfterRecreation(ImageTextDetailsActivityNew.class, open, me);
     }
 }

@@ -1,8 +1,10 @@
 package com.dordelio.post.shares;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.util.Base64;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -112,6 +115,17 @@ abstract class SharesBase extends AppTest {
         click(opener);
         ((EditText) popup().findViewById(R.id.comment_edit)).setText(text);
         click(popup().findViewById(R.id.send_but));
+    }
+
+    /** Opens a details page, lets the system recreate it, then replies to its first comment: the reply box names the commenter. */
+    static void replyAfterRecreation(Class<? extends Activity> page, Intent intent, JsonObject commenter) {
+        ActivityController<? extends Activity> shown = controller(page, intent).setup();
+        settle();
+        shown.recreate();
+        settle();
+        tapRow(shown.get().findViewById(R.id.goods_list), 0);
+        tapRow(list(popup()), 0);
+        assertEquals("@" + commenter.get("nickname").getAsString(), ((EditText) popup().findViewById(R.id.comment_edit)).getHint().toString());
     }
 
     /** Taps the row at index of a list (its quick adapter's header rows skipped), laid out first. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dordelio.post.R;
 import com.dordelio.post.page.details.video.VideoDetailsActivityNew;
@@ -12,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 public class VideoShareTest extends SharesBase {
 
@@ -53,13 +51,7 @@ public class VideoShareTest extends SharesBase {
         }
 
         // Recreated by the system, the page still replies to a comment.
-        ActivityController<VideoDetailsActivityNew> shown = controller(VideoDetailsActivityNew.class, new Intent().putExtra("id", id(sh))).setup();
-        settle();
-        shown.recreate();
-        settle();
-        tapRow(shown.get().findViewById(R.id.goods_list), 0);
-        tapRow(list(popup()), 0);
-        assertEquals("@" + me.get("nickname").getAsString(), ((EditText) popup().findViewById(R.id.comment_edit)).getHint().toString());
+        replyAfterRecreation(VideoDetailsActivityNew.class, new Intent().putExtra("id", id(sh)), me);
 
         a = open(VideoDetailsActivityNew.class, new Intent().putExtra("id", "999999"));
         assertEquals("该数据不存在或已删除", text(a, R.id.erro_text));
